@@ -1,0 +1,82 @@
+package org.galnetor.powerrangers.client.renderers.entities.projectiles;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Vector3f;
+import com.tihyo.legends.armors.LegendsSuit;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+
+import org.galnetor.powerrangers.client.models.entities.EnergySlash;
+import org.galnetor.powerrangers.entity.projectiles.EnergySlashEntity;
+
+/**
+ * Texture follows the owner's suit; red is the fallback for every case the checks below leave
+ * open.
+ */
+public class EnergySlashRenderer extends EntityRenderer<EnergySlashEntity> {
+    private static final ResourceLocation RED_ENERGYSLASH = new ResourceLocation("powerrangers", "textures/entities/projectiles/es_red_0.png");
+    private final EnergySlash  ENERGY_SLASH ;
+    public EnergySlashRenderer(EntityRendererProvider.Context context) {
+        super(context);
+        ENERGY_SLASH = new EnergySlash<>(context.m_174023_(EnergySlash.LAYER_LOCATION));
+    }
+
+    @Override
+    public ResourceLocation m_5478_(EnergySlashEntity energySlashEntity) {
+
+        // A null or non-player owner skips the suit checks and gets red.
+        if (energySlashEntity.m_37282_() instanceof Player) {
+            Player player = (Player) energySlashEntity.m_37282_();
+
+            if(LegendsSuit.getSuit(player) == null) {
+                return RED_ENERGYSLASH;
+            }
+            ResourceLocation loc = LegendsSuit.getSuit(player).getRegistryName();
+            // Red only when the namespace differs and the path also lacks "ranger"; any other suit
+            // goes on to the colour checks.
+            if(!loc.m_135827_().equals("powerrangers") && !loc.m_135815_().contains("ranger")) {
+                return RED_ENERGYSLASH;
+            }
+
+            else {
+                if(loc.m_135815_().contains("yellow")) return null;
+                if(loc.m_135815_().contains("pink")) return null;
+                if(loc.m_135815_().contains("black")) return null;
+                if(loc.m_135815_().contains("blue")) return null;
+                if(loc.m_135815_().contains("green")) return null;
+                if(loc.m_135815_().contains("white")) return null;
+
+
+            }
+
+
+        }
+
+        // Return a fallback
+        return RED_ENERGYSLASH;
+    }
+
+    @Override
+    public void m_7392_(EnergySlashEntity entityIn, float entityYaw, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
+        matrixStackIn.m_85836_();
+
+        // Yaw is applied before pitch, so pitch tilts about the already-turned axis; swapping them
+        // changes the result whenever both are non-zero.
+        matrixStackIn.m_85845_(Vector3f.f_122225_.m_122240_(entityIn.m_146908_() - 180)); // Yaw
+        matrixStackIn.m_85845_(Vector3f.f_122223_.m_122240_(entityIn.m_146909_())); // Pitch
+
+        matrixStackIn.m_85841_(0.6F, 0.6F, 0.6F);
+        // A fixed light value replaces packedLightIn, so the slash's brightness ignores its
+        // surroundings.
+        ENERGY_SLASH.m_7695_(matrixStackIn, bufferIn.m_6299_(RenderType.m_110494_(this.m_5478_(entityIn))), 15728880, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        matrixStackIn.m_85849_();
+    }
+
+
+}
