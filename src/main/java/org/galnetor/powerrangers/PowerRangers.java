@@ -108,7 +108,7 @@ public class PowerRangers extends LegendsPack {
     }
 
     @SubscribeEvent
-    public static void registerRecipeTypes(RegistryEvent.Register<RecipeSerializer<?>> event) {
+    public void registerRecipeTypes(RegistryEvent.Register<RecipeSerializer<?>> event) {
         // Registers MicroscopeRecipes.Type.INSTANCE under the name "microscope".
         Registry.m_122961_(Registry.f_122864_, "microscope", MicroscopeRecipes.Type.INSTANCE);
     }

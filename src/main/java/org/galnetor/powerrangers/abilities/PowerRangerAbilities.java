@@ -20,6 +20,7 @@ import org.galnetor.powerrangers.abilities.assignable.mana.DragoTeleporationAbil
 import org.galnetor.powerrangers.abilities.assignable.mana.DragonFireAbility;
 import org.galnetor.powerrangers.abilities.assignable.mana.DragonFluteAbility;
 import org.galnetor.powerrangers.abilities.assignable.mana.DragonShieldAbility;
+import org.galnetor.powerrangers.abilities.assignable.mana.DragonWaveAbility;
 import org.galnetor.powerrangers.abilities.assignable.mana.EnergySkewerAbility;
 import org.galnetor.powerrangers.abilities.assignable.mana.EnergySplitAbility;
 import org.galnetor.powerrangers.abilities.assignable.mana.GreenElectricalBlastAbility;
@@ -188,6 +189,7 @@ public class PowerRangerAbilities {
 	public static final RegistryObject<LegendsAssignableAbility> DRAGON_DRILL = EFFECTS.register("dragon_drill", () -> new DragonDrillAbility("dragon_drill", MobEffectCategory.NEUTRAL, AbilityCategory.STAMINA, AbilityType.TIMED, 40));
 	public static final RegistryObject<LegendsAssignableAbility> ADVANCING_SLICE = EFFECTS.register("advancing_slice", () -> new AdvancingSliceAbility("advancing_slice", MobEffectCategory.NEUTRAL, AbilityCategory.STAMINA, AbilityType.TIMED, 25));
 	public static final RegistryObject<LegendsAssignableAbility> DRAGON_FIRE = EFFECTS.register("dragon_fire", () -> new DragonFireAbility("dragon_fire", MobEffectCategory.NEUTRAL, AbilityCategory.MANA, AbilityType.TIMED, 40));
+	public static final RegistryObject<LegendsAssignableAbility> DRAGON_WAVE = EFFECTS.register("dragon_wave", () -> new DragonWaveAbility("dragon_wave", MobEffectCategory.NEUTRAL, AbilityCategory.MANA, AbilityType.TIMED, 40));
 	public static final RegistryObject<LegendsAssignableAbility> DRAGON_ENERGY_SURGE = EFFECTS.register("dragon_energy_surge", () -> new DragonEnergySurgeAbility("dragon_energy_surge", MobEffectCategory.NEUTRAL, AbilityCategory.ULTIMATE, AbilityType.TIMED));
 	public static final RegistryObject<LegendsAssignableAbility> GREEN_MM_WEAPONS = EFFECTS.register("mm_green_get_weapons", () -> new MMGreenWeaponsAbility("mm_green_get_weapons", MobEffectCategory.NEUTRAL, AbilityCategory.UTILITY, AbilityType.TIMED));
 	public static final RegistryObject<LegendsPassiveAbility> DAGGER_COUNTER = EFFECTS.register("dagger_counter", () -> new DragonDaggerCounterAbility("dagger_counter", MobEffectCategory.NEUTRAL));

@@ -176,8 +176,7 @@ public class RangerEvents {
 
             if (dragonDaggerCounter) {
                 if (event.getEntityLiving() instanceof Player player) {
-                    DragonDaggerMMItem dragonDaggerMMItem = (DragonDaggerMMItem) player.m_21205_().m_41720_();
-                    if (dragonDaggerMMItem != null) {
+                    if (player.m_21205_().m_41720_() instanceof DragonDaggerMMItem dragonDaggerMMItem) {
                         dragonDaggerMMItem.onAttackAttempt(player);
                     }
                 }

@@ -132,10 +132,10 @@ public class MMBlueRanger extends MightyMorphin implements IRedMMGadget, IWeapon
                 LegendsAbilities.addPassive(player, LegendsAbilities.STRENGTH.get(), 11);
                 LegendsAbilities.addPassive(player, LegendsAbilities.ACROBATICS.get(), 8);
                 LegendsAbilities.addPassive(player, LegendsAbilities.SPEED.get(), 3);
-                // While the dragon shield class ability is active, piercing resistance rises from
+                // While the dragon shield ability is active, piercing resistance rises from
                 // 2 to 3 and fortitude from 4 to 6.
-                LegendsAbilities.addPassive(player, LegendsAbilities.PIERCING_RESISTANCE.get(), EntityHelper.checkAbilityActive(player, PowerRangerAbilities.DRAGON_SHIELD_CLASS.get()) ? 3 : 2);
-                LegendsAbilities.addPassive(player, LegendsAbilities.FORTITUDE.get(), EntityHelper.checkAbilityActive(player, PowerRangerAbilities.DRAGON_SHIELD_CLASS.get()) ? 6 : 4);
+                LegendsAbilities.addPassive(player, LegendsAbilities.PIERCING_RESISTANCE.get(), EntityHelper.checkAbilityActive(player, PowerRangerAbilities.DRAGON_SHIELD.get()) ? 3 : 2);
+                LegendsAbilities.addPassive(player, LegendsAbilities.FORTITUDE.get(), EntityHelper.checkAbilityActive(player, PowerRangerAbilities.DRAGON_SHIELD.get()) ? 6 : 4);
                 LegendsAbilities.addPassive(player, LegendsAbilities.FIRE_RESISTANCE.get(), 1);
                 LegendsAbilities.addPassive(player, LegendsAbilities.SELF_SUSTENANCE.get(), 1);
             }

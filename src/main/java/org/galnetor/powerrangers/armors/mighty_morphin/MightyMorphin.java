@@ -41,9 +41,11 @@ public abstract class MightyMorphin extends PowerRanger implements IHasMorpher, 
         if (slot == EquipmentSlot.CHEST && EntityHelper.checkAbilityActive((LivingEntity) entity, PowerRangerAbilities.DRAGON_SHIELD.get()))
             dragon = "_dragon";
 
-        // The parent path carries no extension. For example, a chest slot with the shield active
-        // gives the parent path plus "_dragon.png".
-        return super.getSuitTexture(entity, slot) + dragon + ".png";
+        // The parent path carries no extension, except the blank texture, which is returned as it
+        // is. For example, a chest slot with the shield active gives the parent path plus
+        // "_dragon.png".
+        String texture = super.getSuitTexture(entity, slot);
+        return texture.endsWith(".png") ? texture : texture + dragon + ".png";
     }
 
     @Override

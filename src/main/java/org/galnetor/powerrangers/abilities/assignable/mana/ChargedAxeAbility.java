@@ -111,7 +111,7 @@ public class ChargedAxeAbility extends LegendsAssignableAbility {
                 AttributeInstance attributeinstance = event.getEntityLiving().m_21051_(Attributes.f_22281_);
 
                 // The presence check keeps a second modifier from being added on every tick.
-                // Nothing in update removes it; only resetStrengthModifier does.
+                // Nothing in update removes it; resetTicks does.
                 if (attributeinstance != null && attributeinstance.m_22111_(STRENGTH_MODIFIER_UUID) == null) {
                     // ADDITION with 10 turns an attribute value of 4 into 14.
                     attributeinstance.m_22118_(new AttributeModifier(STRENGTH_MODIFIER_UUID, "sonic_punch_strength_modifier", 10d, AttributeModifier.Operation.ADDITION));
@@ -128,6 +128,13 @@ public class ChargedAxeAbility extends LegendsAssignableAbility {
                 }
             }
         }
+    }
+
+    @Override
+    public void resetTicks(LivingEntity entity, boolean playSounds) {
+        super.resetTicks(entity, playSounds);
+        // The +10 bonus lasts only while the toggle is on.
+        resetStrengthModifier(entity);
     }
 
     /**

@@ -124,8 +124,8 @@ public class ChargedSwordAbility extends LegendsAssignableAbility {
                 // If strength attribute exists and is not already modified, increase it
                 if (strengthAttribute != null && strengthAttribute.m_22111_(STRENGTH_MODIFIER_UUID) == null) {
                     // The UUID check above means the 10-point ADDITION modifier is added once, not
-                    // again on every update while active. Nothing in update removes it; only
-                    // resetStrengthModifier does.
+                    // again on every update while active. Nothing in update removes it; resetTicks
+                    // does, through resetStrengthModifier.
                     strengthAttribute.m_22118_(new AttributeModifier(STRENGTH_MODIFIER_UUID, "sonic_punch_strength_modifier", 10, AttributeModifier.Operation.ADDITION));
                 }
             }
@@ -146,6 +146,13 @@ public class ChargedSwordAbility extends LegendsAssignableAbility {
 
 
     }
+    @Override
+    public void resetTicks(LivingEntity entity, boolean playSounds) {
+        super.resetTicks(entity, playSounds);
+        // The +10 bonus lasts only while the toggle is on.
+        resetStrengthModifier(entity);
+    }
+
     /**
      * Static, so it can be called without an instance. It is a no-op when the attribute is missing
      * or no modifier with STRENGTH_MODIFIER_UUID exists.

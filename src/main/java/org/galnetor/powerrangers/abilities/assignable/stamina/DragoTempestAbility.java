@@ -202,6 +202,9 @@ public class DragoTempestAbility extends LegendsAssignableAbility {
                             if(rand == 1 && player.m_21205_().m_41720_() == PowerRangerItems.DRAGO_SWORD.get() && !player.f_19853_.f_46443_) {
                                 player.m_20252_(1.0F);
                                 XSlashProjectile x = new XSlashProjectile(player, living.m_183503_());
+                                Vec3 eye = living.m_20299_(1F);
+                                x.m_6034_(eye.f_82479_, eye.f_82480_, eye.f_82481_);
+                                x.m_146922_(living.m_146908_());
                                 player.f_19853_.m_7967_(x);
                             }
                         }

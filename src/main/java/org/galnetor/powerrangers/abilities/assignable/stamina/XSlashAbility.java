@@ -7,7 +7,6 @@ import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 import com.tihyo.legends.client.animation.AnimationHelper;
 import com.tihyo.legends.client.gui.bookoflegends.BookOfLegends;
 import com.tihyo.legends.core.LegendsDamageSource;
-import com.tihyo.legends.data.living.LegendsLivingEntityProvider;
 import com.tihyo.legends.sekclib.util.PlayerUtil;
 import com.tihyo.legends.sounds.LegendsSounds;
 import com.tihyo.legends.utils.EntityHelper;
@@ -31,6 +30,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 import org.galnetor.powerrangers.client.animations.PowerRangersAnimations;
+import org.galnetor.powerrangers.data.living.PowerRangersLivingEntityProvider;
 import org.galnetor.powerrangers.entity.projectiles.XSlashProjectile;
 import org.galnetor.powerrangers.items.PowerRangerItems;
 import org.galnetor.powerrangers.sounds.PowerRangerSounds;
@@ -125,7 +125,7 @@ public class XSlashAbility extends LegendsAssignableAbility {
                             PlayerUtil.setVelocity(target, 0, 0, 0, true);
                             LegendsSounds.playSoundAtEntity(player, PowerRangerSounds.SLASH, 0.8F, 1.0F);
                             LegendsSounds.playSoundAtEntity(player, PowerRangerSounds.DRAGO_X_SLASH, 0.2F, 1.0F);
-                            target.getCapability(LegendsLivingEntityProvider.CAPABILITY).ifPresent((component) -> {
+                            target.getCapability(PowerRangersLivingEntityProvider.CAPABILITY).ifPresent((component) -> {
                                 // The target is marked with 30 explosive ticks on each successful
                                 // hit.
                                 component.setAttachedExplosiveTicks(30);

@@ -18,7 +18,7 @@ public class PowerAxeBlasterModel extends GeoModel<PowerAxeBlasterMMItem> {
      */
     private static final ResourceLocation MODEL = new ResourceLocation("powerrangers", "geo/power_axe_blaster_mm.geo.json");
     private static final ResourceLocation TEXTURE = new ResourceLocation("powerrangers", "textures/item/weapon/power_axe_blaster_mm.png");
-    private static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/power_axe_blaster_mm.animation.json");
+    public static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/power_axe_blaster_mm.animation.json");
 
     @Override
     public ResourceLocation getModelResource(PowerAxeBlasterMMItem object) {

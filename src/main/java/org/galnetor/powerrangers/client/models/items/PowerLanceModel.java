@@ -17,7 +17,7 @@ public class PowerLanceModel extends GeoModel<PowerLanceMMItem> {
      */
     private static final ResourceLocation MODEL = new ResourceLocation("powerrangers", "geo/power_lance_mm.geo.json");
     private static final ResourceLocation TEXTURE = new ResourceLocation("powerrangers", "textures/item/weapon/power_lance.png");
-    private static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/power_lance.animation.json");
+    public static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/power_lance.animation.json");
 
     @Override
     public ResourceLocation getModelResource(PowerLanceMMItem powerLanceMMItem) {

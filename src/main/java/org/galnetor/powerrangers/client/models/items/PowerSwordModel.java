@@ -11,12 +11,12 @@ import org.galnetor.powerrangers.items.mighty_morphin.PowerSwordMMItem;
  */
 public class PowerSwordModel extends GeoModel<PowerSwordMMItem> {
 
-    private static final ResourceLocation MODEL = new ResourceLocation("powerrangers", "geo/power_sword.geo.json");
+    public static final ResourceLocation MODEL = new ResourceLocation("powerrangers", "geo/power_sword.geo.json");
     /**
      * Only the texture name carries _mm, while the geometry and animation use power_sword, so
      * renaming one file does not rename the others.
      */
-    private static final ResourceLocation TEXTURE = new ResourceLocation("powerrangers", "textures/item/weapon/power_sword_mm.png");
+    public static final ResourceLocation TEXTURE = new ResourceLocation("powerrangers", "textures/item/weapon/power_sword_mm.png");
     private static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/power_sword.animation.json");
 
     @Override

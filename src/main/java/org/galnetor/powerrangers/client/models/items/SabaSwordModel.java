@@ -15,9 +15,9 @@ public class SabaSwordModel extends GeoModel<SabaSwordItem> {
      * These are built once at class load and only name files; whether a file exists is not checked
      * here.
      */
-    private static final ResourceLocation MODEL = new ResourceLocation("powerrangers", "geo/saba_sword.geo.json");
-    private static final ResourceLocation TEXTURE = new ResourceLocation("powerrangers", "textures/item/weapon/saba_sword.png");
-    private static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/saba_sword.animation.json");
+    public static final ResourceLocation MODEL = new ResourceLocation("powerrangers", "geo/saba_sword.geo.json");
+    public static final ResourceLocation TEXTURE = new ResourceLocation("powerrangers", "textures/item/weapon/saba_sword.png");
+    public static final ResourceLocation ANIMATION = new ResourceLocation("powerrangers", "animations/saba_sword.animation.json");
 
     @Override
     public ResourceLocation getModelResource(SabaSwordItem sabaSwordItem) {
