@@ -1,6 +1,7 @@
 package org.galnetor.powerrangers.client.renderers.item;
 
 import mod.azure.azurelib.model.GeoModel;
+import mod.azure.azurelib.render.item.AzItemRendererConfig;
 import mod.azure.azurelib.renderer.GeoItemRenderer;
 
 import org.galnetor.powerrangers.items.MorpherItem;
@@ -11,5 +12,12 @@ import org.galnetor.powerrangers.items.MorpherItem;
 public class MorpherRenderer extends GeoItemRenderer<MorpherItem> {
     public MorpherRenderer(GeoModel<MorpherItem> model) {
         super(model);
+    }
+
+    /**
+     * For morphers drawn through an item renderer config, such as the White Drago Morpher.
+     */
+    public MorpherRenderer(AzItemRendererConfig config) {
+        super(config);
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DamageTypeTagsProvider: tags of damage types.
+package net.minecraft.data.tags;
+
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.PackOutput;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraftforge.common.data.ExistingFileHelper;
+
+public abstract class DamageTypeTagsProvider extends TagsProvider<DamageType> {
+    public DamageTypeTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
+        super(output, Registries.f_268580_, lookupProvider, modId, existingFileHelper);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's ServerLevel: the server side of a level, with its server and the
+// server-only lookups (players as ServerPlayers, entity by UUID, particles sent to nearby players).
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel() {
+        this(new MinecraftServer());
+    }
+
+    public ServerLevel(MinecraftServer server) {
+        super(false);
+        this.server = server;
+        server.addLevel(this);
+    }
+
+    @Override
+    public MinecraftServer m_142572_() { return server; }
+
+    @Override
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Player p : super.m_6907_()) if (p instanceof ServerPlayer sp) out.add(sp);
+        return out;
+    }
+
+    public Entity m_8791_(UUID id) {
+        for (Entity e : getAllEntities()) if (e.m_20148_().equals(id)) return e;
+        return null;
+    }
+
+    /** Sends the particles to every player within 32 blocks; returns how many received them. */
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        ClientboundLevelParticlesPacket packet = new ClientboundLevelParticlesPacket(particle, false, x, y, z, (float) dx, (float) dy, (float) dz, (float) speed, count);
+        int sent = 0;
+        for (ServerPlayer p : m_6907_()) {
+            if (p.m_20275_(x, y, z) < 32 * 32) {
+                p.f_8906_.m_141995_(packet);
+                sent++;
+            }
+        }
+        return sent;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's TagKey: the name of a tag within one registry.
+package net.minecraft.tags;
+
+import java.util.Objects;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class TagKey<T> {
+    private final ResourceKey<? extends Registry<T>> registry;
+    private final ResourceLocation location;
+
+    private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        this.registry = registry;
+        this.location = location;
+    }
+
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
+    public ResourceLocation f_203868_() { return location; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof TagKey<?> t && t.registry.equals(registry) && t.location.equals(location); }
+
+    @Override
+    public int hashCode() { return Objects.hash(registry, location); }
+
+    @Override
+    public String toString() { return "TagKey[" + registry.m_135782_() + " / " + location + "]"; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's InteractionResult: the outcome of a use action.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageScaling: whether difficulty scales a damage type.
+package net.minecraft.world.damagesource;
+
+public enum DamageScaling {
+    NEVER, WHEN_CAUSED_BY_LIVING_NON_PLAYER, ALWAYS
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's GroundPathNavigation: navigation for walking mobs, with the open-doors switch.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class GroundPathNavigation extends PathNavigation {
+    private boolean canOpenDoors;
+
+    public GroundPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
+
+    public void m_26477_(boolean canOpenDoors) {
+        this.canOpenDoors = canOpenDoors;
+    }
+}

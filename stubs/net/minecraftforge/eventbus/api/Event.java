@@ -1,0 +1,33 @@
+// Stand-in for Forge's Event: cancel flag (for @Cancelable events) and the priority phase it is being posted in.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+    private EventPriority phase;
+
+    public boolean isCancelable() {
+        for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(Cancelable.class)) return true;
+        }
+        return false;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) {
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
+        }
+        canceled = cancel;
+    }
+
+    public EventPriority getPhase() {
+        return phase;
+    }
+
+    public void setPhase(EventPriority value) {
+        phase = value;
+    }
+}
