@@ -3,6 +3,7 @@ package org.galnetor.powerrangers.client;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Vector3f;
+import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 import com.tihyo.legends.armors.LegendsSuit;
 import com.tihyo.legends.client.animation.AnimationHelper;
 import com.tihyo.legends.client.events.RenderItemInHandEvent;
@@ -108,8 +109,8 @@ public class PowerRangersClientEvents {
     @SubscribeEvent
     public static void renderPlayerPre(RenderPlayerEvent.Pre event) {
         if (EntityHelper.checkAbilityActive(event.getPlayer(), PowerRangerAbilities.DRAGO_TELEPORTATION.get()) &&
-                Objects.requireNonNull(EntityHelper.getAssignableAbility(event.getPlayer(), PowerRangerAbilities.DRAGO_TELEPORTATION.get())).getCurrentTick(event.getPlayer()) > 5 &&
-                Objects.requireNonNull(EntityHelper.getAssignableAbility(event.getPlayer(), PowerRangerAbilities.DRAGO_TELEPORTATION.get())).getCurrentTick(event.getPlayer()) < 40)
+                ((LegendsAssignableAbility) Objects.requireNonNull(EntityHelper.getAssignableAbility(event.getPlayer(), PowerRangerAbilities.DRAGO_TELEPORTATION.get()))).getCurrentTick(event.getPlayer()) > 5 &&
+                ((LegendsAssignableAbility) Objects.requireNonNull(EntityHelper.getAssignableAbility(event.getPlayer(), PowerRangerAbilities.DRAGO_TELEPORTATION.get()))).getCurrentTick(event.getPlayer()) < 40)
             event.setCanceled(true);
     }
 

@@ -3,6 +3,7 @@ package org.galnetor.powerrangers.client.renderers.overlay;
 import com.mojang.blaze3d.shaders.FogShape;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 import com.tihyo.legends.utils.EntityHelper;
 
 import java.util.Objects;
@@ -251,7 +252,7 @@ public final class ArcticOverlayRenderer {
 
         // Throws if the player has no DT_MORPH assignable ability, even while the visual reports
         // active.
-        int tick = Objects.requireNonNull(EntityHelper.getAssignableAbility(p, PowerRangerAbilities.DT_MORPH.get()))
+        int tick = ((LegendsAssignableAbility) Objects.requireNonNull(EntityHelper.getAssignableAbility(p, PowerRangerAbilities.DT_MORPH.get())))
                 .getCurrentTick(p);
         // fadeIn climbs from 0 at tick 18 to 1 at tick 30; fadeOut drops from 1 at tick 60 to 0 at
         // tick 68. At tick 24, fadeIn is 0.5 and k is 0.30.
@@ -274,7 +275,7 @@ public final class ArcticOverlayRenderer {
         if (event.getCamera().m_167685_() != net.minecraft.world.level.material.FogType.NONE)
             return;
 
-        int tick = Objects.requireNonNull(EntityHelper.getAssignableAbility(p, PowerRangerAbilities.DT_MORPH.get()))
+        int tick = ((LegendsAssignableAbility) Objects.requireNonNull(EntityHelper.getAssignableAbility(p, PowerRangerAbilities.DT_MORPH.get())))
                 .getCurrentTick(p);
         // Same fade curve as onFogColors so the fog distance and the tint change together; edit
         // both together.
