@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CompletableFuture;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -33,6 +34,9 @@ import com.tihyo.legends.data.player.LegendsPlayerProvider;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import mezz.jei.api.IModPlugin;
@@ -41,6 +45,7 @@ import mezz.jei.library.JeiRecorder;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -50,9 +55,12 @@ import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -91,10 +99,15 @@ public final class ExampleHost {
     /**
      * Starts the mod as a client with its integrated server: loads it, makes a level with a stone
      * floor, lets a player join, runs some ticks and prints what was registered and the player's
-     * state.
+     * state. With the arguments "data <folder>" it posts GatherDataEvent instead and the providers
+     * write their files into the folder.
      */
     public static void main(String[] args) {
         boot();
+        if (args.length == 2 && args[0].equals("data")) {
+            runData(Paths.get(args[1]));
+            return;
+        }
         ServerLevel level = newLevel();
         ServerPlayer player = join(level, "Player");
         for (int i = 0; i < 40; i++) level.tick();
@@ -110,6 +123,19 @@ public final class ExampleHost {
                 data.getMana(), data.getStamina(), LegendsSuit.getSuit(player));
     }
 
+    /**
+     * Data generation: posts GatherDataEvent on the mod bus (client and server output, the built-in
+     * registries as lookup, no check for existing resources, as no textures ship) and runs the
+     * providers the mods added, in order.
+     */
+    public static void runData(Path folder) {
+        boot();
+        DataGenerator generator = new DataGenerator(folder);
+        modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(List.of(), false),
+                CompletableFuture.completedFuture(RegistryAccess.m_206165_(BuiltInRegistries.f_257047_)), true, true));
+        generator.run();
+    }
+
     /** A server level with a 33 by 33 stone floor under y = 0, and the client's view of it. */
     public static ServerLevel newLevel() {
         ServerLevel level = new ServerLevel();
@@ -119,12 +145,29 @@ public final class ExampleHost {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.f_91073_ = new ClientLevel();
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, "Player");
+        minecraft.f_91073_.m_7967_(minecraft.f_91074_);
         return level;
     }
 
     /** A server player joining the level at its centre, as the game does on login. */
     public static ServerPlayer join(ServerLevel level, String name) {
         ServerPlayer player = new ServerPlayer(level, name);
+        player.m_6034_(0.5, 0, 0.5);
+        level.m_7967_(player);
+        return player;
+    }
+
+    /**
+     * The player comes back after death, as the game's respawn does: the dead player leaves the
+     * level, a new player with its id is made, PlayerEvent.Clone copies from the old one, then the
+     * new one joins at the centre.
+     */
+    public static ServerPlayer respawn(ServerPlayer dead) {
+        ServerLevel level = dead.m_183503_();
+        dead.m_142687_(Entity.RemovalReason.DISCARDED);
+        ServerPlayer player = new ServerPlayer(level, dead.m_7755_().getString());
+        player.m_20234_(dead.m_142049_());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead, true));
         player.m_6034_(0.5, 0, 0.5);
         level.m_7967_(player);
         return player;
