@@ -246,15 +246,18 @@ public class Level implements LevelAccessor {
 
     private static double frac(double v) { return v - Math.floor(v); }
 
+    /** The sounds played in this level, in order (nothing is heard; they are only listed). */
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
+
     // Effects that only reach players' screens and speakers: accepted and not drawn or played.
 
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
 
     public void m_6493_(ParticleOptions particle, boolean force, double x, double y, double z, double dx, double dy, double dz) {}
 
-    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
 
-    public void m_6269_(Player except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public void m_6269_(Player except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
 
     public void m_46796_(int type, BlockPos pos, int data) {}
 
