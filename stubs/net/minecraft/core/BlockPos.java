@@ -20,6 +20,7 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
+    public BlockPos m_121945_(Direction d) { return m_142082_(d.m_122429_(), d.m_122430_(), d.m_122431_()); }
     public BlockPos m_7494_() { return m_6630_(1); }
     public BlockPos m_6630_(int n) { return m_142082_(0, n, 0); }
     public BlockPos m_7495_() { return m_6625_(1); }

@@ -13,6 +13,10 @@ public enum Direction {
         this.horizontalIndex = horizontalIndex;
     }
 
+    public int m_122429_() { return dx; }
+    public int m_122430_() { return dy; }
+    public int m_122431_() { return dz; }
+
     public float m_122435_() { return (float) ((horizontalIndex & 3) * 90); }
 
     public static Direction m_122366_(double x, double y, double z) {

@@ -52,6 +52,11 @@ public class Registry<T> implements HolderLookup<T>, Iterable<T> {
         return byName.computeIfAbsent(entryKey.m_135782_(), k -> new Holder.Reference<>(entryKey, null));
     }
 
+    /** Keys handed out as references that no entry was registered for. */
+    public List<ResourceLocation> unboundKeys() {
+        return byName.entrySet().stream().filter(e -> !e.getValue().m_203633_()).map(Map.Entry::getKey).toList();
+    }
+
     public void bindTag(TagKey<T> tag, List<Holder<T>> members) {
         tags.put(tag, new ArrayList<>(members));
         for (Holder<T> h : members) if (h instanceof Holder.Reference<T> r) r.bindTag(tag);

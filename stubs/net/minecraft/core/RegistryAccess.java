@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's RegistryAccess: the set of registries a game (or a generator run) uses.
 package net.minecraft.core;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -23,6 +24,9 @@ public class RegistryAccess implements HolderLookup.Provider {
     }
 
     public void put(Registry<?> registry) { registries.put(registry.m_123023_(), registry); }
+
+    /** Every registry of the set. */
+    public Collection<Registry<?>> registries() { return registries.values(); }
 
     @SuppressWarnings("unchecked")
     public <E> Optional<Registry<E>> m_6632_(ResourceKey<? extends Registry<? extends E>> key) {

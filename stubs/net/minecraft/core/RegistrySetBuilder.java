@@ -9,6 +9,7 @@ import java.util.Optional;
 import java.util.Set;
 import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public class RegistrySetBuilder {
@@ -24,6 +25,11 @@ public class RegistrySetBuilder {
         RegistryAccess result = new RegistryAccess(base);
         Set<ResourceKey<?>> fresh = new HashSet<>();
         for (Entry<?> e : entries) e.run(result, fresh);
+        for (ResourceKey<?> key : fresh) {
+            @SuppressWarnings("unchecked")
+            List<ResourceLocation> unbound = result.m_175515_((ResourceKey<? extends Registry<?>>) key).unboundKeys();
+            if (!unbound.isEmpty()) throw new IllegalStateException("Unbound values in registry " + key.m_135782_() + ": " + unbound);
+        }
         return result;
     }
 

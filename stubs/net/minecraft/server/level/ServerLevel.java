@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ServerLevel: the server side of a level, with its server and the
-// server-only lookups (players as ServerPlayers, entity by UUID, particles sent to nearby players).
+// server-only lookups (players as ServerPlayers, entity by UUID, particles sent to nearby players, players starting to track entities).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -11,6 +11,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -27,6 +29,21 @@ public class ServerLevel extends Level {
 
     @Override
     public MinecraftServer m_142572_() { return server; }
+
+    /** Adds the entity; then the players already here start tracking it, and a joining player starts tracking what is here. */
+    @Override
+    public boolean m_7967_(Entity entity) {
+        if (!super.m_7967_(entity)) return false;
+        for (ServerPlayer p : m_6907_()) {
+            if (p != entity) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(p, entity));
+        }
+        if (entity instanceof ServerPlayer joining) {
+            for (Entity e : getAllEntities()) {
+                if (e != joining) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(joining, e));
+            }
+        }
+        return true;
+    }
 
     @Override
     public List<ServerPlayer> m_6907_() {

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's DamageType: a data-driven damage kind (message id, scaling, exhaustion, effects).
 package net.minecraft.world.damagesource;
 
+import com.google.gson.JsonObject;
+import java.util.Locale;
+
 public record DamageType(String msgId, DamageScaling scaling, float exhaustion, DamageEffects effects) {
     public DamageType(String msgId, DamageScaling scaling, float exhaustion) {
         this(msgId, scaling, exhaustion, DamageEffects.HURT);
@@ -8,5 +11,15 @@ public record DamageType(String msgId, DamageScaling scaling, float exhaustion, 
 
     public DamageType(String msgId, float exhaustion) {
         this(msgId, DamageScaling.WHEN_CAUSED_BY_LIVING_NON_PLAYER, exhaustion);
+    }
+
+    /** The JSON form datagen writes (stands in for the codec). */
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("message_id", msgId);
+        json.addProperty("scaling", scaling.name().toLowerCase(Locale.ROOT));
+        json.addProperty("exhaustion", exhaustion);
+        json.addProperty("effects", effects.name().toLowerCase(Locale.ROOT));
+        return json;
     }
 }

@@ -277,6 +277,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public EntityType<?> m_6095_() { return type; }
     public int m_19879_() { return id; }
     public int m_142049_() { return id; }
+    public void m_20234_(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
     public UUID m_142081_() { return uuid; }
 

@@ -8,6 +8,7 @@ import java.util.function.BiFunction;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
@@ -19,6 +20,7 @@ public class EntityType<T extends Entity> {
 
     public static final EntityType<FallingBlockEntity> f_20450_ = new Builder<FallingBlockEntity>(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98F, 0.98F).m_20712_("minecraft:falling_block");
     public static final EntityType<EnderMan> f_20566_ = new Builder<EnderMan>(EnderMan::new, MobCategory.MONSTER).m_20699_(0.6F, 2.9F).m_20712_("minecraft:enderman");
+    public static final EntityType<ItemEntity> f_20461_ = new Builder<ItemEntity>(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("minecraft:item");
     public static final EntityType<Player> f_20532_ = new Builder<Player>(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("minecraft:player");
 
     static {

@@ -198,10 +198,10 @@ public abstract class LivingEntity extends Entity {
         }
         if (full) {
             this.f_19864_ = true;
-            Entity direct = source.m_7640_();
-            if (direct != null && attacker != null) {
-                double dx = direct.m_20185_() - this.m_20185_();
-                double dz = direct.m_20189_() - this.m_20189_();
+            // Knocked away from the one who caused the hit.
+            if (attacker != null) {
+                double dx = attacker.m_20185_() - this.m_20185_();
+                double dz = attacker.m_20189_() - this.m_20189_();
                 if (dx * dx + dz * dz < 1.0E-4D) {
                     dx = (Math.random() - Math.random()) * 0.01D;
                     dz = (Math.random() - Math.random()) * 0.01D;

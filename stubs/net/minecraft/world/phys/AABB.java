@@ -57,7 +57,8 @@ public class AABB {
     public Optional<Vec3> m_82371_(Vec3 a, Vec3 b) {
         double[] lo = {f_82288_, f_82289_, f_82290_}, hi = {f_82291_, f_82292_, f_82293_};
         double[] s = {a.f_82479_, a.f_82480_, a.f_82481_}, d = {b.f_82479_ - a.f_82479_, b.f_82480_ - a.f_82480_, b.f_82481_ - a.f_82481_};
-        double tMin = 0, tMax = 1;
+        // The point where the segment enters the box; a segment starting inside enters nowhere.
+        double tMin = Double.NEGATIVE_INFINITY, tMax = 1;
         for (int i = 0; i < 3; i++) {
             if (Math.abs(d[i]) < 1.0E-12) {
                 if (s[i] < lo[i] || s[i] > hi[i]) return Optional.empty();
@@ -68,6 +69,7 @@ public class AABB {
                 if (tMin > tMax) return Optional.empty();
             }
         }
+        if (tMin <= 0) return Optional.empty();
         return Optional.of(new Vec3(s[0] + d[0] * tMin, s[1] + d[1] * tMin, s[2] + d[2] * tMin));
     }
 

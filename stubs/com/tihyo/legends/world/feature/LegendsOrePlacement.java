@@ -1,6 +1,7 @@
 // Stand-in for Legends' ore placement: the placement rules for common (several tries per chunk) and rare (once every so many chunks) ores.
 package com.tihyo.legends.world.feature;
 
+import com.google.gson.JsonObject;
 import java.util.List;
 
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
@@ -11,6 +12,14 @@ public class LegendsOrePlacement {
         public final int count;
 
         CountPlacement(int count) { this.count = count; }
+
+        @Override
+        public JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("type", "minecraft:count");
+            json.addProperty("count", count);
+            return json;
+        }
     }
 
     /** `count` tries in one chunk out of `chance`. */
@@ -20,6 +29,15 @@ public class LegendsOrePlacement {
         RarityPlacement(int chance, int count) {
             this.chance = chance;
             this.count = count;
+        }
+
+        @Override
+        public JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("type", "minecraft:rarity_filter");
+            json.addProperty("chance", chance);
+            json.addProperty("count", count);
+            return json;
         }
     }
 

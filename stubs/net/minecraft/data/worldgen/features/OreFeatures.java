@@ -5,6 +5,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 
 public class OreFeatures {
-    public static final RuleTest f_195072_ = new RuleTest(s -> s.m_60734_() == Blocks.f_50069_);
-    public static final RuleTest f_195073_ = new RuleTest(s -> s.m_60734_() == Blocks.f_152550_);
+    public static final RuleTest f_195072_ = new RuleTest("minecraft:stone_ore_replaceables", s -> s.m_60734_() == Blocks.f_50069_);
+    public static final RuleTest f_195073_ = new RuleTest("minecraft:deepslate_ore_replaceables", s -> s.m_60734_() == Blocks.f_152550_);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, item in hand, item use/release, attack, entity interaction, cooldowns, tick events.
+// Stand-in for Minecraft's Player: inventory, item in hand, item use/release, attack, entity interaction, dropping items, cooldowns, tick events.
 package net.minecraft.world.entity.player;
 
 import java.util.List;
@@ -19,10 +19,13 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
@@ -179,6 +182,13 @@ public class Player extends LivingEntity {
         return result;
     }
 
+    /** Right-click on a block face with the item in the hand: the cooldown check, then Item.useOn. */
+    public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
+        ItemStack stack = this.m_21120_(hand);
+        if (stack.m_41619_() || cooldowns.m_41519_(stack.m_41720_())) return InteractionResult.PASS;
+        return stack.m_41661_(new UseOnContext(this, hand, hit));
+    }
+
     /** Lets go of the item being used: Item.releaseUsing with the ticks left, then stops using it. */
     public void releaseUsing() {
         this.m_21253_();
@@ -205,6 +215,14 @@ public class Player extends LivingEntity {
             this.m_21335_(target);
             if (target instanceof LivingEntity living && !stack.m_41619_()) stack.m_41640_(living, this);
         }
+    }
+
+    /** Throws the stack out in front of the player as an item entity in the level. */
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        if (stack.m_41619_()) return null;
+        ItemEntity item = new ItemEntity(f_19853_, this.m_20185_(), this.m_20188_() - 0.3D, this.m_20189_(), stack);
+        f_19853_.m_7967_(item);
+        return item;
     }
 
     public InteractionResult m_36157_(Entity target, InteractionHand hand) {

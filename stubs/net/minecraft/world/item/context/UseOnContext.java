@@ -26,4 +26,7 @@ public class UseOnContext {
 
     public Player m_43723_() { return player; }
     public ItemStack m_43722_() { return itemStack; }
+    public Level m_43725_() { return level; }
+    public BlockPos m_8083_() { return hitResult.m_82425_(); }
+    public Direction m_43719_() { return hitResult.m_82434_(); }
 }

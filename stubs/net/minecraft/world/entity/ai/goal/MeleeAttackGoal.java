@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal: walks to the target and hits it when in reach, once per 20 ticks.
+// Stand-in for Minecraft's MeleeAttackGoal: walks to the target and hits it when in reach, once per 20 ticks; asks to start at most once per 20 ticks.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -14,6 +14,7 @@ public class MeleeAttackGoal extends Goal {
     private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextPathRecalculation;
     private int ticksUntilNextAttack;
+    private long lastCanUseCheck = -20L;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.f_25540_ = mob;
@@ -24,6 +25,9 @@ public class MeleeAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
+        long now = f_25540_.f_19853_.m_46467_();
+        if (now - lastCanUseCheck < 20L) return false;
+        lastCanUseCheck = now;
         LivingEntity target = f_25540_.m_5448_();
         return target != null && target.m_6084_();
     }

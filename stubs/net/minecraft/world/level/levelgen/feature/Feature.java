@@ -5,5 +5,14 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 
 public class Feature<FC extends FeatureConfiguration> {
-    public static final Feature<OreConfiguration> f_65731_ = new Feature<>();
+    public static final Feature<OreConfiguration> f_65731_ = new Feature<>("minecraft:ore");
+
+    private final String name;
+
+    public Feature(String name) {
+        this.name = name;
+    }
+
+    /** The feature's registry name, which the JSON form gives as its type. */
+    public String name() { return name; }
 }

@@ -3,8 +3,12 @@ package org.galnetor.powerrangers.world.feature;
 import java.util.List;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.data.worldgen.features.OreFeatures;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
@@ -52,4 +56,19 @@ public class PowerRangerConfiguredFeatures {
             "white_dinogem_ore", Feature.f_65731_,
             new OreConfiguration(OVERWORLD_WHITE_DINOGEM_ORE, 1));
 
+    /**
+     * Registers the four ore features for the data pack under the "powerrangers" namespace, each
+     * keyed by the name its holder above was given.
+     */
+    public static void bootstrap(BootstapContext<ConfiguredFeature<?, ?>> context) {
+        register(context, MORPHIN_GRID_ORE);
+        register(context, MORPHIN_GRID_ORE_BURIED);
+        register(context, FOSSIL_BLOCK);
+        register(context, WHITE_DINOGEM_ORE);
+    }
+
+    private static void register(BootstapContext<ConfiguredFeature<?, ?>> context, Holder<? extends ConfiguredFeature<?, ?>> feature) {
+        context.m_255272_(ResourceKey.m_135785_(Registries.f_256911_,
+                new ResourceLocation("powerrangers", feature.m_203543_().orElseThrow().m_135782_().m_135815_())), feature.m_203334_());
+    }
 }
