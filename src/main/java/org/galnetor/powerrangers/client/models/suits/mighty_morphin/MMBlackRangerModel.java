@@ -20,7 +20,8 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
- * Black Ranger suit model: the plain humanoid mesh, scaled by the requested size.
+ * Black Ranger suit model: the plain humanoid mesh, scaled by the requested size. The Green and
+ * White Ranger models share it under their own layers.
  */
 public class MMBlackRangerModel<T extends LivingEntity> extends LegendsHumanoidModel<T> {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("modid", "mmblackranger"), "main");
