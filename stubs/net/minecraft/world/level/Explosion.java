@@ -49,7 +49,8 @@ public class Explosion {
         for (Entity e : level.m_6249_(source, area, e -> true)) {
             double dist = Math.sqrt(e.m_20275_(x, y, z)) / reach;
             if (dist > 1.0) continue;
-            Vec3 push = e.m_20182_().m_82546_(center);
+            // Pushed away from the centre towards the entity's eyes.
+            Vec3 push = new Vec3(e.m_20185_(), e.m_20188_(), e.m_20189_()).m_82546_(center);
             if (push.m_82553_() < 1.0E-4) continue;
             double seen = level.m_45547_(new ClipContext(center, e.m_20182_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, e)).m_6662_() == HitResult.Type.MISS ? 1.0 : 0.0;
             double impact = (1.0 - dist) * seen;
