@@ -7,13 +7,6 @@ public class Quaternion {
     private final float k;
     private final float r;
 
-    public Quaternion(float i, float j, float k, float r) {
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.r = r;
-    }
-
     public Quaternion(Vector3f axis, float angle, boolean degrees) {
         if (degrees) angle *= (float) (Math.PI / 180.0);
         float s = (float) Math.sin(angle / 2.0F);

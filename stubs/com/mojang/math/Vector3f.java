@@ -11,9 +11,6 @@ public class Vector3f {
     private float y;
     private float z;
 
-    public Vector3f() {
-    }
-
     public Vector3f(float x, float y, float z) {
         this.x = x;
         this.y = y;

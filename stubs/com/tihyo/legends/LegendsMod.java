@@ -6,11 +6,6 @@ import com.tihyo.legends.api.LegendsPack;
 import com.tihyo.legends.events.LegendsEvents;
 import com.tihyo.legends.items.LegendsItems;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -18,7 +13,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class LegendsMod {
-    public static final String MOD_ID = "legendsmod";
     public static final Logger LOGGER = LoggerFactory.getLogger("Legends");
     public static final PackManager packManager = new PackManager();
 
@@ -32,15 +26,8 @@ public class LegendsMod {
     }
 
     public static class PackManager {
-        private final Map<String, LegendsPack> packs = new LinkedHashMap<>();
-
         public void register(LegendsPack pack) {
-            packs.put(pack.getId(), pack);
             LOGGER.info("Registered Legends pack {} ({})", pack.getName(), pack.getId());
-        }
-
-        public Collection<LegendsPack> getPacks() {
-            return Collections.unmodifiableCollection(packs.values());
         }
     }
 }

@@ -10,10 +10,6 @@ public final class Restriction {
         this.dimension = dimension;
     }
 
-    public String getDimension() {
-        return dimension;
-    }
-
     @Override
     public String toString() {
         return "Restriction[" + dimension + "]";

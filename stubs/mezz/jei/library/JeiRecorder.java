@@ -37,10 +37,6 @@ public final class JeiRecorder {
         });
     }
 
-    public static synchronized List<ResourceLocation> plugins() {
-        return Collections.unmodifiableList(new ArrayList<>(PLUGINS));
-    }
-
     public static synchronized List<IngredientInfo> ingredientInfos() {
         return Collections.unmodifiableList(new ArrayList<>(INFOS));
     }

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's Holder: a reference to a registry value, possibly by key, with its tags.
 package net.minecraft.core;
 
-import java.util.HashSet;
 import java.util.Optional;
-import java.util.Set;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T m_203334_();
@@ -14,12 +11,9 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> m_203543_();
 
-    boolean m_203656_(TagKey<T> tag);
-
     /** A holder named by a registry key; bound once the registry has the value. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private final Set<TagKey<T>> tags = new HashSet<>();
         private T value;
 
         public Reference(ResourceKey<T> key, T value) {
@@ -31,8 +25,6 @@ public interface Holder<T> {
 
         public void bindValue(T value) { this.value = value; }
 
-        public void bindTag(TagKey<T> tag) { tags.add(tag); }
-
         @Override
         public T m_203334_() {
             if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "' from registry");
@@ -41,7 +33,6 @@ public interface Holder<T> {
 
         @Override public boolean m_203633_() { return value != null; }
         @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
-        @Override public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
 
         @Override
         public String toString() { return "Reference{" + key + "=" + value + "}"; }

@@ -7,8 +7,6 @@ import java.util.Optional;
 import net.minecraft.tags.TagKey;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
-    int m_203632_();
-
     Holder<T> m_203662_(int index);
 
     Optional<TagKey<T>> m_245234_();
@@ -19,7 +17,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
     static <T> HolderSet<T> named(TagKey<T> tag, List<Holder<T>> contents) { return new Direct<>(contents, tag); }
 
     record Direct<T>(List<Holder<T>> contents, TagKey<T> tag) implements HolderSet<T> {
-        @Override public int m_203632_() { return contents.size(); }
         @Override public Holder<T> m_203662_(int index) { return contents.get(index); }
         @Override public Optional<TagKey<T>> m_245234_() { return Optional.ofNullable(tag); }
         @Override public Iterator<Holder<T>> iterator() { return contents.iterator(); }

@@ -2,7 +2,6 @@
 // including the vanilla recipe-type registry.
 package net.minecraft.core;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +18,6 @@ public class Registry<T> implements HolderLookup<T>, Iterable<T> {
 
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byName = new LinkedHashMap<>();
-    private final Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
 
     public Registry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -57,11 +55,6 @@ public class Registry<T> implements HolderLookup<T>, Iterable<T> {
         return byName.entrySet().stream().filter(e -> !e.getValue().m_203633_()).map(Map.Entry::getKey).toList();
     }
 
-    public void bindTag(TagKey<T> tag, List<Holder<T>> members) {
-        tags.put(tag, new ArrayList<>(members));
-        for (Holder<T> h : members) if (h instanceof Holder.Reference<T> r) r.bindTag(tag);
-    }
-
     public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
 
     public T m_7745_(ResourceLocation name) {
@@ -80,7 +73,7 @@ public class Registry<T> implements HolderLookup<T>, Iterable<T> {
 
     @Override
     public HolderSet<T> m_254956_(TagKey<T> tag) {
-        return HolderSet.named(tag, tags.getOrDefault(tag, List.of()));
+        return HolderSet.named(tag, List.of());
     }
 
     @Override

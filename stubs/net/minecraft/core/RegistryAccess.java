@@ -36,9 +36,4 @@ public class RegistryAccess implements HolderLookup.Provider {
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
         return this.<E>m_6632_(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key.m_135782_()));
     }
-
-    @Override
-    public <T> Optional<HolderLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
-        return this.<T>m_6632_(key).map(r -> r);
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Vec3i: an integer coordinate triple.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i> {
+public class Vec3i {
     protected int x, y, z;
 
     public Vec3i(int x, int y, int z) {
@@ -21,11 +21,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override
-    public int compareTo(Vec3i o) {
-        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
-    }
 
     @Override
     public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }

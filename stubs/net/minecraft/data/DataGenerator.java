@@ -4,7 +4,6 @@ package net.minecraft.data;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class DataGenerator {
@@ -25,8 +24,6 @@ public class DataGenerator {
     public <T extends DataProvider> T addProvider(boolean run, DataProvider.Factory<T> factory) {
         return addProvider(run, factory.m_253071_(packOutput));
     }
-
-    public List<DataProvider> getProviders() { return Collections.unmodifiableList(providers); }
 
     /** Runs every added provider, in the order added, writing straight to the output folder. */
     public void run() {

@@ -35,10 +35,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         else if (type != t.m_7060_()) throw new UnsupportedOperationException("Trying to add tag of type " + t.m_7060_() + " to list of " + type);
     }
 
-    public CompoundTag m_128728_(int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
     public byte m_129158_() { return type; }
 
     @Override

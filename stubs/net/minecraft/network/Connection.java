@@ -2,17 +2,8 @@
 package net.minecraft.network;
 
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.server.level.ServerPlayer;
 
 public class Connection {
-    private final ServerPlayer player;
-
-    public Connection(ServerPlayer player) {
-        this.player = player;
-    }
-
-    public ServerPlayer getPlayer() { return player; }
-
     /** Accepted and dropped: packets are not sent anywhere. */
     public void m_129512_(Packet<?> packet) {}
 }

@@ -17,13 +17,6 @@ public class TagBuilder {
         return this;
     }
 
-    public TagBuilder m_215907_(ResourceLocation tag) {
-        entries.add("#" + tag);
-        return this;
-    }
-
-    public List<String> entries() { return entries; }
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("replace", false);

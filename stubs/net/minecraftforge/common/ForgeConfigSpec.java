@@ -38,12 +38,10 @@ public class ForgeConfigSpec {
 
     public static class ConfigValue<T> {
         private final String path;
-        private final T defaultValue;
         private T value;
 
         ConfigValue(String path, T defaultValue) {
             this.path = path;
-            this.defaultValue = defaultValue;
             this.value = defaultValue;
         }
 
@@ -57,10 +55,6 @@ public class ForgeConfigSpec {
 
         public void set(T value) {
             this.value = value;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
     }
 

@@ -6,7 +6,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -71,7 +70,6 @@ public class EventBus implements IEventBus {
             Type arg = p.getActualTypeArguments()[0];
             if (arg instanceof Class<?> c) return c;
             if (arg instanceof ParameterizedType pa) return (Class<?>) pa.getRawType();
-            if (arg instanceof WildcardType) return null;
         }
         return null;
     }
@@ -91,12 +89,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, consumer);
-    }
-
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, resolve(consumer), consumer);
+        addListener(EventPriority.NORMAL, false, resolve(consumer), consumer);
     }
 
     @SuppressWarnings("unchecked")
@@ -126,18 +119,12 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public synchronized void unregister(Object target) {
-        if (listeners.removeIf(l -> l.owner == target)) refresh();
-    }
-
-    @Override
     public boolean post(Event event) {
         Type generic = event instanceof GenericEvent<?> g ? g.getGenericType() : null;
         for (Listener l : snapshot) {
             if (!l.eventType.isInstance(event)) continue;
             if (l.genericFilter != null && l.genericFilter != generic) continue;
             if (event.isCanceled() && !l.receiveCanceled) continue;
-            event.setPhase(l.priority);
             l.call.accept(event);
         }
         return event.isCanceled();

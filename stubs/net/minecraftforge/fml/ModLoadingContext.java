@@ -25,10 +25,6 @@ public class ModLoadingContext {
         this.modEventBus = modBus;
     }
 
-    public String getActiveNamespace() {
-        return activeNamespace;
-    }
-
     public IEventBus getModEventBus() {
         if (modEventBus == null) throw new IllegalStateException("No mod is being loaded");
         return modEventBus;

@@ -8,17 +8,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
         private boolean packetHandled;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
             this.sender = sender;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
         }
 
         /** The player who sent a client-to-server message; null for messages to the client. */

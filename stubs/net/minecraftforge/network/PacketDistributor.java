@@ -31,10 +31,6 @@ public class PacketDistributor<T> {
             this.input = input;
         }
 
-        public NetworkDirection getDirection() {
-            return NetworkDirection.PLAY_TO_CLIENT;
-        }
-
         /** Vanilla packets go over the wire, which is not rebuilt: accepted and dropped. */
         public void send(Packet<?> packet) {
             input.get();

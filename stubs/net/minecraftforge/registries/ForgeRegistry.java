@@ -68,11 +68,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public Set<Map.Entry<ResourceLocation, V>> getEntries() {
-        return Collections.unmodifiableSet(byId.entrySet());
-    }
-
-    @Override
     public String toString() {
         return "Registry[" + name + "]";
     }

@@ -14,10 +14,6 @@ public class Pair<F, S> {
 
     public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
 
-    public F getFirst() { return first; }
-
-    public S getSecond() { return second; }
-
     @Override
     public boolean equals(Object o) { return o instanceof Pair<?, ?> p && Objects.equals(p.first, first) && Objects.equals(p.second, second); }
 

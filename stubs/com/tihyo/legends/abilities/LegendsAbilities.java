@@ -204,12 +204,7 @@ public class LegendsAbilities {
     }
 
     public static LegendsAbility getAbilityFromID(LivingEntity entity, String id) {
-        LegendsAbility ability = getActiveAbilities(entity).get(id);
-        if (ability != null) return ability;
-        for (MobEffect effect : ForgeRegistries.MOB_EFFECTS.getValues()) {
-            if (effect instanceof LegendsAbility legends && legends.getAbilityID().equals(id)) return legends;
-        }
-        return null;
+        return getActiveAbilities(entity).get(id);
     }
 
     /** Slotted abilities, abilities with an open window, then ability effects on the entity. */

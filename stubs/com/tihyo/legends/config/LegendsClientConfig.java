@@ -7,14 +7,12 @@ public class LegendsClientConfig {
     public static final Setting<String> SKIN_TYPE = new Setting<>(SuitSkinType.PLAYER.name());
 
     public static class Setting<T> {
-        private T value;
+        private final T value;
 
         Setting(T value) {
             this.value = value;
         }
 
         public T get() { return value; }
-
-        public void set(T value) { this.value = value; }
     }
 }

@@ -1,18 +1,12 @@
 // Stand-in for AzureLib's SingletonGeoAnimatable: one animatable object (an item) with a manager per instance id.
 package mod.azure.azurelib.animatable;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.util.RenderUtils;
 import net.minecraft.world.entity.Entity;
 
 public interface SingletonGeoAnimatable extends GeoAnimatable {
-    Set<GeoAnimatable> SYNCED = Collections.synchronizedSet(new LinkedHashSet<>());
-
     static void registerSyncedAnimatable(GeoAnimatable animatable) {
-        SYNCED.add(animatable);
     }
 
     default void triggerAnim(Entity relatedEntity, long instanceId, String controllerName, String animName) {

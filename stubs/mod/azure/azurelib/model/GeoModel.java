@@ -29,6 +29,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public void handleAnimations(T animatable, long instanceId, boolean moving) {
         AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
         for (AnimationController<T> controller : manager.getAnimationControllers().values())
-            controller.process(new AnimationState<>(animatable, moving));
+            controller.process(new AnimationState<>(moving));
     }
 }

@@ -5,12 +5,7 @@ import mod.azure.azurelib.cache.object.BakedGeoModel;
 import mod.azure.azurelib.model.AzBone;
 
 public class AzModelRenderer<K, T> {
-    protected final AzRendererPipeline<K, T> rendererPipeline;
-    protected final AzLayerRenderer<K, T> layerRenderer;
-
     public AzModelRenderer(AzRendererPipeline<K, T> rendererPipeline, AzLayerRenderer<K, T> layerRenderer) {
-        this.rendererPipeline = rendererPipeline;
-        this.layerRenderer = layerRenderer;
     }
 
     public void render(AzRendererPipelineContext<K, T> context, BakedGeoModel model, boolean isReRender) {

@@ -34,7 +34,7 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends AzItemRende
         return model.getTextureResource(animatable);
     }
 
-    /** Prepares a draw of the item for an entity: remembers the entity; nothing is drawn. */
+    /** Prepares a draw of the item for an entity: hands the entity to setRenderedLivingEntity; nothing is drawn. */
     public void preRender(PoseStack poseStack, T animatable, LivingEntity entity, MultiBufferSource bufferSource, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         setRenderedLivingEntity(entity);
     }

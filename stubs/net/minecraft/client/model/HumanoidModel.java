@@ -94,12 +94,10 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     private void poseArm(ArmPose pose, ModelPart arm, int side) {
         switch (pose) {
             case ITEM -> arm.f_104203_ = arm.f_104203_ * 0.5F - (float) Math.PI / 10.0F;
-            case BLOCK -> arm.f_104203_ = arm.f_104203_ * 0.5F - 0.9424779F;
-            case BOW_AND_ARROW, CROSSBOW_HOLD -> {
+            case BOW_AND_ARROW -> {
                 arm.f_104204_ = f_102808_.f_104204_ + 0.1F * -side;
                 arm.f_104203_ = -(float) Math.PI / 2.0F + f_102808_.f_104203_;
             }
-            case THROW_SPEAR -> arm.f_104203_ = arm.f_104203_ * 0.5F - (float) Math.PI;
             default -> {
             }
         }
@@ -120,6 +118,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 
 
     public enum ArmPose {
-        EMPTY, ITEM, BLOCK, BOW_AND_ARROW, THROW_SPEAR, CROSSBOW_CHARGE, CROSSBOW_HOLD, SPYGLASS
+        EMPTY, ITEM, BOW_AND_ARROW
     }
 }

@@ -5,10 +5,6 @@ import java.util.Random;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-    protected final ClientLevel f_107208_;
-    protected double f_107209_;
-    protected double f_107210_;
-    protected double f_107211_;
     protected double f_107212_;
     protected double f_107213_;
     protected double f_107214_;
@@ -24,10 +20,9 @@ public abstract class Particle {
     protected float f_107230_ = 1.0F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.f_107208_ = level;
-        this.f_107212_ = this.f_107209_ = x;
-        this.f_107213_ = this.f_107210_ = y;
-        this.f_107214_ = this.f_107211_ = z;
+        this.f_107212_ = x;
+        this.f_107213_ = y;
+        this.f_107214_ = z;
         this.f_107225_ = (int) (4.0F / (f_107223_.nextFloat() * 0.9F + 0.1F));
     }
 
@@ -39,9 +34,6 @@ public abstract class Particle {
     }
 
     public void m_5989_() {
-        f_107209_ = f_107212_;
-        f_107210_ = f_107213_;
-        f_107211_ = f_107214_;
         if (f_107224_++ >= f_107225_) {
             m_107274_();
             return;

@@ -2,7 +2,7 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>(false) {};
+    public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>() {};
     public static final SimpleParticleType f_123759_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123766_ = new SimpleParticleType(false);

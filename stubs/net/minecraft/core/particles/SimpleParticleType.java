@@ -3,7 +3,6 @@ package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
     public SimpleParticleType(boolean overrideLimiter) {
-        super(overrideLimiter);
     }
 
     @Override

@@ -44,12 +44,10 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     };
 
     protected final Set<Item> f_243905_;
-    protected final FeatureFlagSet f_243739_;
     protected final Map<ResourceLocation, LootTable.Builder> f_244441_ = new HashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures) {
         this.f_243905_ = explosionResistant;
-        this.f_243739_ = enabledFeatures;
     }
 
     protected abstract void m_245660_();

@@ -23,7 +23,6 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected final ResourceKey<? extends Registry<T>> f_254736_;
     protected final Map<ResourceLocation, TagBuilder> f_126543_ = new LinkedHashMap<>();
     protected final String modId;
-    protected final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
@@ -33,7 +32,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         this.f_254736_ = registryKey;
         this.lookupProvider = lookupProvider;
         this.modId = modId;
-        this.existingFileHelper = existingFileHelper;
     }
 
     private static String tagDirectory(ResourceKey<?> registryKey) {
@@ -59,7 +57,7 @@ public abstract class TagsProvider<T> implements DataProvider {
             f_126543_.clear();
             m_6577_(provider);
             Map<ResourceLocation, TagBuilder> snapshot = new LinkedHashMap<>(f_126543_);
-            contents.complete(tag -> snapshot.containsKey(tag.f_203868_()) ? snapshot.get(tag.f_203868_()) : null);
+            contents.complete(tag -> snapshot.get(tag.f_203868_()));
             List<CompletableFuture<?>> writes = new ArrayList<>();
             f_126543_.forEach((id, builder) -> writes.add(DataProvider.m_253162_(output, builder.toJson(), f_254716_.m_245731_(id))));
             return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));

@@ -21,8 +21,6 @@ public final class Style {
         return new Style(next);
     }
 
-    public boolean has(ChatFormatting f) { return formats.contains(f); }
-
     @Override
     public String toString() { return "Style" + formats; }
 }

@@ -37,7 +37,7 @@ public class SynchedEntityData {
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         if (items.containsKey(key.m_135015_())) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
-        items.put(key.m_135015_(), new DataItem<>(key, value));
+        items.put(key.m_135015_(), new DataItem<>(value));
     }
 
     @SuppressWarnings("unchecked")
@@ -57,11 +57,9 @@ public class SynchedEntityData {
     }
 
     private static final class DataItem<T> {
-        final EntityDataAccessor<T> accessor;
         T value;
 
-        DataItem(EntityDataAccessor<T> accessor, T value) {
-            this.accessor = accessor;
+        DataItem(T value) {
             this.value = value;
         }
     }

@@ -11,7 +11,7 @@ public class ServerGamePacketListenerImpl {
 
     public ServerGamePacketListenerImpl(ServerPlayer player) {
         this.f_9743_ = player;
-        this.connection = new Connection(player);
+        this.connection = new Connection();
     }
 
     public Connection m_6198_() { return connection; }

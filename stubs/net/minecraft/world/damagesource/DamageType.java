@@ -5,14 +5,6 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 public record DamageType(String msgId, DamageScaling scaling, float exhaustion, DamageEffects effects) {
-    public DamageType(String msgId, DamageScaling scaling, float exhaustion) {
-        this(msgId, scaling, exhaustion, DamageEffects.HURT);
-    }
-
-    public DamageType(String msgId, float exhaustion) {
-        this(msgId, DamageScaling.WHEN_CAUSED_BY_LIVING_NON_PLAYER, exhaustion);
-    }
-
     /** The JSON form datagen writes (stands in for the codec). */
     public JsonObject toJson() {
         JsonObject json = new JsonObject();

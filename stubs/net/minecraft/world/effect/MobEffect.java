@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: per-tick hook, and attribute modifiers added/removed with the effect.
+// Stand-in for Minecraft's MobEffect: attribute modifiers added/removed with the effect.
 package net.minecraft.world.effect;
 
 import java.util.LinkedHashMap;
@@ -21,10 +21,6 @@ public class MobEffect {
 
     public MobEffect(MobEffectCategory category, int color) {
     }
-
-    public void m_6742_(LivingEntity entity, int amplifier) {}
-
-    public boolean m_6584_(int duration, int amplifier) { return false; }
 
     public String m_19481_() {
         if (descriptionId == null) {
@@ -56,13 +52,9 @@ public class MobEffect {
             if (instance != null) {
                 AttributeModifier m = e.getValue();
                 instance.m_22130_(m);
-                instance.m_22118_(new AttributeModifier(m.m_22209_(), m_19481_() + " " + amplifier, m_7048_(amplifier, m), m.m_22217_()));
+                instance.m_22118_(new AttributeModifier(m.m_22209_(), m_19481_() + " " + amplifier, m.m_22218_() * (amplifier + 1), m.m_22217_()));
             }
         }
-    }
-
-    public double m_7048_(int amplifier, AttributeModifier modifier) {
-        return modifier.m_22218_() * (amplifier + 1);
     }
 
     @Override

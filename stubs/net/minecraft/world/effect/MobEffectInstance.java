@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's MobEffectInstance: an effect with its remaining duration and amplifier.
 package net.minecraft.world.effect;
 
-import net.minecraft.world.entity.LivingEntity;
-
 public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private final MobEffect effect;
     private int duration;
@@ -11,20 +9,8 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private boolean visible;
     private boolean showIcon;
 
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
-    }
-
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
+        this(effect, duration, amplifier, false, true, true);
     }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
@@ -34,10 +20,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         this.ambient = ambient;
         this.visible = visible;
         this.showIcon = showIcon;
-    }
-
-    public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
     }
 
     public MobEffect m_19544_() { return effect; }
@@ -61,12 +43,9 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return changed;
     }
 
-    /** One tick of the effect: applies its tick hook when due and counts down; false once it has run out. */
-    public boolean m_19552_(LivingEntity entity, Runnable onChanged) {
-        if (duration > 0) {
-            if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
-            --duration;
-        }
+    /** One tick of the effect: counts down; false once it has run out. */
+    public boolean m_19552_() {
+        if (duration > 0) --duration;
         return duration > 0;
     }
 

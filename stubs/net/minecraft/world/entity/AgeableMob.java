@@ -14,7 +14,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
 
-    public void m_146762_(int age) { this.age = age; }
     @Override
     public boolean m_6162_() { return age < 0; }
 

@@ -332,7 +332,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_142687_(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
-        m_20153_();
+        m_8127_();
         for (Entity p : new ArrayList<>(passengers)) p.m_8127_();
         this.invalidateCaps();
     }
@@ -370,10 +370,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         }
     }
 
-    public void m_20153_() {
-        m_8127_();
-    }
-
     public Entity m_20202_() { return vehicle; }
     public List<Entity> m_20197_() { return new ArrayList<>(passengers); }
     public boolean m_20160_() { return !passengers.isEmpty(); }
@@ -388,12 +384,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     protected void m_19956_(Entity passenger, MoveFunction fn) {
         if (passengers.contains(passenger)) {
-            fn.m_20372_(passenger, x, y + m_6048_() + passenger.m_6049_(), z);
+            fn.m_20372_(passenger, x, y + height * 0.75, z);
         }
     }
-
-    public double m_6048_() { return height * 0.75; }
-    public double m_6049_() { return 0.0; }
 
     // ---- save data ----
     protected void m_8097_() {}
@@ -444,7 +437,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return getClass().getSimpleName() + "[" + id + " @ " + String.format("%.2f, %.2f, %.2f", x, y, z) + "]";
     }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     @FunctionalInterface
     public interface MoveFunction {

@@ -18,10 +18,10 @@ import net.minecraftforge.common.ForgeHooks;
 public class EntityType<T extends Entity> {
     private static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new HashMap<>();
 
-    public static final EntityType<FallingBlockEntity> f_20450_ = new Builder<FallingBlockEntity>(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98F, 0.98F).m_20712_("minecraft:falling_block");
-    public static final EntityType<EnderMan> f_20566_ = new Builder<EnderMan>(EnderMan::new, MobCategory.MONSTER).m_20699_(0.6F, 2.9F).m_20712_("minecraft:enderman");
-    public static final EntityType<ItemEntity> f_20461_ = new Builder<ItemEntity>(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("minecraft:item");
-    public static final EntityType<Player> f_20532_ = new Builder<Player>(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("minecraft:player");
+    public static final EntityType<FallingBlockEntity> f_20450_ = new Builder<FallingBlockEntity>(FallingBlockEntity::new).m_20699_(0.98F, 0.98F).m_20712_("minecraft:falling_block");
+    public static final EntityType<EnderMan> f_20566_ = new Builder<EnderMan>(EnderMan::new).m_20699_(0.6F, 2.9F).m_20712_("minecraft:enderman");
+    public static final EntityType<ItemEntity> f_20461_ = new Builder<ItemEntity>(ItemEntity::new).m_20699_(0.25F, 0.25F).m_20712_("minecraft:item");
+    public static final EntityType<Player> f_20532_ = new Builder<Player>(null).m_20699_(0.6F, 1.8F).m_20712_("minecraft:player");
 
     static {
         ATTRIBUTES.put(f_20532_, Player.m_36340_().m_22265_());
@@ -29,13 +29,11 @@ public class EntityType<T extends Entity> {
     }
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final String id;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
+    private EntityType(EntityFactory<T> factory, float width, float height, String id) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.id = id;
@@ -45,10 +43,8 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.m_20721_(this, level);
     }
 
-    public MobCategory m_20674_() { return category; }
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
-    public String getId() { return id; }
 
     public String m_20675_() {
         int c = id.indexOf(':');
@@ -73,16 +69,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -103,7 +97,7 @@ public class EntityType<T extends Entity> {
         public Builder<T> setCustomClientFactory(BiFunction<Object, Level, T> factory) { return this; }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, id);
+            return new EntityType<>(factory, width, height, id);
         }
     }
 }

@@ -42,10 +42,9 @@ public abstract class LivingEntity extends Entity {
     private float health;
     protected boolean f_20890_;
     public int f_20919_;
-    public int f_20916_;
     public float f_20883_;
     public float f_20885_;
-    public float f_20900_, f_20901_, f_20902_;
+    public float f_20902_;
     protected boolean f_20899_;
     public boolean f_20911_;
     public int f_20913_;
@@ -91,7 +90,6 @@ public abstract class LivingEntity extends Entity {
         super.m_6075_();
         if (this.m_6084_() && this.m_5830_()) this.m_6469_(DamageSource.f_19310_, 1.0F);
         if (this.f_19802_ > 0) --this.f_19802_;
-        if (this.f_20916_ > 0) --this.f_20916_;
         if (this.m_21224_() && !this.m_213877_()) this.m_6153_();
         this.m_21217_();
         if (lastHurtByMob != null && (!lastHurtByMob.m_6084_() || f_19797_ - lastHurtByMobTimestamp > 100)) lastHurtByMob = null;
@@ -111,7 +109,6 @@ public abstract class LivingEntity extends Entity {
         if (noJumpDelay > 0) --noJumpDelay;
         if (this.m_21224_()) {
             this.f_20899_ = false;
-            this.f_20900_ = 0.0F;
             this.f_20902_ = 0.0F;
         } else if (!f_19853_.f_46443_) {
             this.m_6140_();
@@ -120,7 +117,7 @@ public abstract class LivingEntity extends Entity {
             this.m_6135_();
             noJumpDelay = 10;
         }
-        this.m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
+        this.m_7023_(new Vec3(0.0D, 0.0D, f_20902_));
     }
 
     protected void m_6140_() {}
@@ -188,7 +185,6 @@ public abstract class LivingEntity extends Entity {
             this.f_20898_ = amount;
             this.f_19802_ = 20;
             this.m_6475_(source, amount);
-            this.f_20916_ = 10;
             full = true;
         }
         Entity attacker = source.m_7639_();
@@ -309,18 +305,14 @@ public abstract class LivingEntity extends Entity {
     public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
 
     public boolean m_7292_(MobEffectInstance instance) {
-        return this.m_147207_(instance, null);
-    }
-
-    public boolean m_147207_(MobEffectInstance instance, Entity source) {
         MobEffectInstance existing = activeEffects.get(instance.m_19544_());
         if (existing == null) {
             activeEffects.put(instance.m_19544_(), instance);
-            this.m_142540_(instance, source);
+            this.m_142540_(instance);
             return true;
         }
         if (existing.m_19558_(instance)) {
-            this.m_141973_(existing, true, source);
+            this.m_141973_(existing);
             return true;
         }
         return false;
@@ -333,13 +325,13 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    protected void m_142540_(MobEffectInstance instance, Entity source) {
+    protected void m_142540_(MobEffectInstance instance) {
         if (!f_19853_.f_46443_) instance.m_19544_().m_6385_(this, this.m_21204_(), instance.m_19564_());
         this.updateInvisibility();
     }
 
-    protected void m_141973_(MobEffectInstance instance, boolean reapply, Entity source) {
-        if (reapply && !f_19853_.f_46443_) {
+    protected void m_141973_(MobEffectInstance instance) {
+        if (!f_19853_.f_46443_) {
             MobEffect effect = instance.m_19544_();
             effect.m_6386_(this, this.m_21204_(), instance.m_19564_());
             effect.m_6385_(this, this.m_21204_(), instance.m_19564_());
@@ -359,7 +351,7 @@ public abstract class LivingEntity extends Entity {
         for (MobEffect effect : new ArrayList<>(activeEffects.keySet())) {
             MobEffectInstance instance = activeEffects.get(effect);
             if (instance == null) continue;
-            if (!instance.m_19552_(this, () -> {})) {
+            if (!instance.m_19552_()) {
                 if (!f_19853_.f_46443_ && activeEffects.get(effect) == instance) {
                     activeEffects.remove(effect);
                     this.m_7285_(instance);
@@ -498,7 +490,6 @@ public abstract class LivingEntity extends Entity {
     protected void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", this.m_21223_());
         tag.m_128350_("AbsorptionAmount", this.m_6103_());
-        tag.m_128376_("HurtTime", (short) this.f_20916_);
         tag.m_128376_("DeathTime", (short) this.f_20919_);
     }
 
@@ -506,7 +497,6 @@ public abstract class LivingEntity extends Entity {
     protected void m_7378_(CompoundTag tag) {
         if (tag.m_128441_("Health")) this.health = tag.m_128457_("Health");
         this.m_7911_(tag.m_128457_("AbsorptionAmount"));
-        this.f_20916_ = tag.m_128448_("HurtTime");
         this.f_20919_ = tag.m_128448_("DeathTime");
     }
 }

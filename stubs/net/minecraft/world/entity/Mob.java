@@ -24,7 +24,6 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation f_21344_;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity target;
-    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -56,7 +55,7 @@ public abstract class Mob extends LivingEntity {
 
     public void m_6710_(LivingEntity target) { this.target = target; }
 
-    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
+    public void m_21561_(boolean aggressive) {}
 
     /** Turns the body and head to face the entity. */
     public void m_21391_(Entity entity, float maxYaw, float maxPitch) {

@@ -5,11 +5,9 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
     protected final EquipmentSlot f_40377_;
-    protected final ArmorMaterial f_40378_;
 
     public ArmorItem(ArmorMaterial material, EquipmentSlot slot, Properties properties) {
         super(properties.m_41503_(material.m_7366_(slot)));
-        this.f_40378_ = material;
         this.f_40377_ = slot;
     }
 

@@ -32,17 +32,14 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
     protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
-    protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final CreativeModeTab category;
     private ResourceLocation registryName;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.category = properties.category;
     }
 
     @Override
@@ -50,8 +47,6 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
 
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
-    public boolean m_41465_() { return maxDamage > 0; }
-    public CreativeModeTab m_41471_() { return category; }
 
     public ItemStack m_7968_() { return new ItemStack(this); }
 
@@ -77,8 +72,6 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
 
-    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
-
     // Forge item hooks.
 
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) { return false; }
@@ -89,9 +82,9 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
 
     public boolean canPerformAction(ItemStack stack, ToolAction action) { return false; }
 
-    public boolean isDamageable(ItemStack stack) { return m_41465_(); }
+    public boolean isDamageable(ItemStack stack) { return maxDamage > 0; }
 
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) { return m_7167_(slot); }
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) { return ImmutableMultimap.of(); }
 
     public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
 
@@ -115,8 +108,6 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        CreativeModeTab category;
-        boolean isFireResistant;
 
         public Properties m_41487_(int size) {
             if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
@@ -130,14 +121,8 @@ public class Item implements ItemLike, IForgeRegistryEntry<Item> {
             return this;
         }
 
-        public Properties m_41491_(CreativeModeTab tab) {
-            this.category = tab;
-            return this;
-        }
+        public Properties m_41491_(CreativeModeTab tab) { return this; }
 
-        public Properties m_41486_() {
-            this.isFireResistant = true;
-            return this;
-        }
+        public Properties m_41486_() { return this; }
     }
 }

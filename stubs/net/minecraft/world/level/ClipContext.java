@@ -8,33 +8,21 @@ import net.minecraft.world.phys.Vec3;
 public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
-    private final Block block;
-    private final Fluid fluid;
-    private final Entity entity;
 
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
         this.from = from;
         this.to = to;
-        this.block = block;
-        this.fluid = fluid;
-        this.entity = entity;
     }
 
     public Vec3 m_45702_() { return from; }
     public Vec3 m_45693_() { return to; }
-    public Entity entity() { return entity; }
 
-    /** Whether the ray stops at this cell's block or fluid. */
+    /** Whether the ray stops at this cell's block. */
     public boolean stopsAt(BlockState state) {
-        boolean blockHit = switch (block) {
-            case COLLIDER -> state.m_60767_().m_76334_();
-            case OUTLINE, VISUAL -> !state.m_60795_() && !state.m_60767_().m_76332_();
-        };
-        boolean fluidHit = fluid != Fluid.NONE && !state.m_60819_().m_76178_();
-        return blockHit || fluidHit;
+        return state.m_60767_().m_76334_();
     }
 
-    public enum Block { COLLIDER, OUTLINE, VISUAL }
+    public enum Block { COLLIDER }
 
-    public enum Fluid { NONE, SOURCE_ONLY, ANY }
+    public enum Fluid { NONE }
 }

@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's Explosion: hurts and pushes entities around a point, and breaks blocks
-// unless told not to.
+// Stand-in for Minecraft's Explosion: hurts and pushes entities around a point. The mod's explosions
+// all leave blocks standing (BlockInteraction.NONE), so none are broken.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -19,8 +14,6 @@ public class Explosion {
     private final Entity source;
     private final double x, y, z;
     private final float radius;
-    private final BlockInteraction blockInteraction;
-    private final List<BlockPos> toBlow = new ArrayList<>();
 
     public Explosion(Level level, Entity source, double x, double y, double z, float radius, BlockInteraction blockInteraction) {
         this.level = level;
@@ -29,20 +22,11 @@ public class Explosion {
         this.y = y;
         this.z = z;
         this.radius = radius;
-        this.blockInteraction = blockInteraction;
     }
 
-    /** Works out the blocks to break and damages and pushes the entities in reach. */
+    /** Damages and pushes the entities in reach. */
     public void m_46061_() {
         Vec3 center = new Vec3(x, y, z);
-        if (blockInteraction != BlockInteraction.NONE) {
-            int r = Mth.m_14143_(radius);
-            for (BlockPos p : BlockPos.m_121940_(new BlockPos(x - r, y - r, z - r), new BlockPos(x + r, y + r, z + r))) {
-                if (Vec3.m_82512_(p).m_82554_(center) <= radius && !level.m_8055_(p).m_60795_() && level.m_8055_(p).m_60734_() != Blocks.f_50752_) {
-                    toBlow.add(p);
-                }
-            }
-        }
         double reach = radius * 2.0;
         AABB area = new AABB(x - reach - 1, y - reach - 1, z - reach - 1, x + reach + 1, y + reach + 1, z + reach + 1);
         LivingEntity cause = source instanceof LivingEntity l ? l : null;
@@ -60,10 +44,5 @@ public class Explosion {
         }
     }
 
-    /** Breaks the blocks found by {@link #m_46061_()}. */
-    public void m_46075_(boolean spawnParticles) {
-        for (BlockPos p : toBlow) level.m_7471_(p, false);
-    }
-
-    public enum BlockInteraction { NONE, BREAK, DESTROY }
+    public enum BlockInteraction { NONE }
 }

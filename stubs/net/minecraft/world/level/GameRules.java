@@ -30,7 +30,7 @@ public class GameRules {
 
     public boolean m_46207_(Key<BooleanValue> key) { return m_46170_(key).m_46223_(); }
 
-    public enum Category { PLAYER, UPDATES, CHAT, DROPS, MISC, MOBS, SPAWNING }
+    public enum Category { PLAYER, MISC }
 
     public static final class Key<T extends Value<T>> {
         private final String id;
@@ -58,7 +58,6 @@ public class GameRules {
     }
 
     public abstract static class Value<T extends Value<T>> {
-        public abstract String m_5831_();
     }
 
     public static class BooleanValue extends Value<BooleanValue> {
@@ -75,8 +74,5 @@ public class GameRules {
         public boolean m_46223_() { return value; }
 
         public void m_46246_(boolean value, MinecraftServer server) { this.value = value; }
-
-        @Override
-        public String m_5831_() { return Boolean.toString(value); }
     }
 }

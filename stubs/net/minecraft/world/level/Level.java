@@ -43,7 +43,7 @@ public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final GameRules gameRules = new GameRules();
     private long gameTime;
-    private RegistryAccess registryAccess = RegistryAccess.m_206165_(BuiltInRegistries.f_257047_);
+    private final RegistryAccess registryAccess = RegistryAccess.m_206165_(BuiltInRegistries.f_257047_);
 
     public Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -63,9 +63,6 @@ public class Level implements LevelAccessor {
     public MinecraftServer m_142572_() { return null; }
 
     public RegistryAccess m_9598_() { return registryAccess; }
-
-    /** The host installs the registries loaded for the game (damage types, worldgen...). */
-    public void setRegistryAccess(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
     public int m_141937_() { return -64; }
 
@@ -153,7 +150,6 @@ public class Level implements LevelAccessor {
     public Explosion m_46511_(Entity source, double x, double y, double z, float radius, Explosion.BlockInteraction interaction) {
         Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction);
         explosion.m_46061_();
-        explosion.m_46075_(true);
         return explosion;
     }
 

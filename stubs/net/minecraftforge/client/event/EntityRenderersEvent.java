@@ -14,7 +14,6 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.eventbus.api.Event;
@@ -33,11 +32,9 @@ public class EntityRenderersEvent extends Event {
     }
 
     public static class AddLayers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRenderer<?>> renderers;
         private final Map<String, EntityRenderer<? extends Player>> skinMap;
 
-        public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<String, EntityRenderer<? extends Player>> playerRenderers) {
-            this.renderers = renderers;
+        public AddLayers(Map<String, EntityRenderer<? extends Player>> playerRenderers) {
             this.skinMap = playerRenderers;
         }
 
@@ -48,11 +45,6 @@ public class EntityRenderersEvent extends Event {
         @SuppressWarnings("unchecked")
         public <R extends LivingEntityRenderer<? extends Player, ?>> R getSkin(String skinName) {
             return (R) skinMap.get(skinName);
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T extends LivingEntity, R extends LivingEntityRenderer<T, ?>> R getRenderer(EntityType<? extends T> entityType) {
-            return (R) renderers.get(entityType);
         }
     }
 }

@@ -7,19 +7,13 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class EntityViewRenderEvent extends Event {
     private final Camera camera;
-    private final double partialTicks;
 
     public EntityViewRenderEvent(Camera camera, double partialTicks) {
         this.camera = camera;
-        this.partialTicks = partialTicks;
     }
 
     public Camera getCamera() {
         return camera;
-    }
-
-    public double getPartialTicks() {
-        return partialTicks;
     }
 
     public static class FogColors extends EntityViewRenderEvent {

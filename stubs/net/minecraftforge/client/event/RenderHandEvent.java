@@ -4,31 +4,21 @@ package net.minecraftforge.client.event;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class RenderHandEvent extends Event {
-    private final InteractionHand hand;
     private final PoseStack poseStack;
     private final MultiBufferSource multiBufferSource;
     private final int packedLight;
     private final float partialTicks;
-    private final ItemStack stack;
 
-    public RenderHandEvent(InteractionHand hand, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, float partialTicks, ItemStack stack) {
-        this.hand = hand;
+    public RenderHandEvent(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, float partialTicks) {
         this.poseStack = poseStack;
         this.multiBufferSource = multiBufferSource;
         this.packedLight = packedLight;
         this.partialTicks = partialTicks;
-        this.stack = stack;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public PoseStack getPoseStack() {
@@ -45,9 +35,5 @@ public class RenderHandEvent extends Event {
 
     public float getPartialTicks() {
         return partialTicks;
-    }
-
-    public ItemStack getItemStack() {
-        return stack;
     }
 }

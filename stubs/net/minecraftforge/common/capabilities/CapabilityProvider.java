@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.jodah.typetools.TypeResolver;
 import net.minecraft.core.Direction;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.LazyOptional;
@@ -18,11 +17,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 
     protected CapabilityProvider(Class<B> baseClass) {
         this.baseClass = baseClass;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected CapabilityProvider() {
-        this.baseClass = (Class<B>) TypeResolver.resolveRawArgument(CapabilityProvider.class, getClass());
     }
 
     @SuppressWarnings("unchecked")
@@ -41,12 +35,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         }
         return LazyOptional.empty();
     }
-
-    @Override
-    public <T> LazyOptional<T> getCapability(Capability<T> cap) {
-        return getCapability(cap, null);
-    }
-
 
     public void invalidateCaps() {
         valid = false;

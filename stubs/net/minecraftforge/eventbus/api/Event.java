@@ -1,9 +1,8 @@
-// Stand-in for Forge's Event: cancel flag (for @Cancelable events) and the priority phase it is being posted in.
+// Stand-in for Forge's Event: cancel flag (for @Cancelable events).
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-    private EventPriority phase;
 
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
@@ -21,13 +20,5 @@ public class Event {
             throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         }
         canceled = cancel;
-    }
-
-    public EventPriority getPhase() {
-        return phase;
-    }
-
-    public void setPhase(EventPriority value) {
-        phase = value;
     }
 }

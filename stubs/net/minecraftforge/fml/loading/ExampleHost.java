@@ -79,7 +79,6 @@ public final class ExampleHost {
     private static boolean booted;
     private static IEventBus modBus;
     private static final Set<String> modIds = new LinkedHashSet<>();
-    private static final List<Object> mods = new ArrayList<>();
     private static volatile ServerPlayer serverPlayer;
 
     private ExampleHost() {
@@ -179,14 +178,6 @@ public final class ExampleHost {
         return modBus;
     }
 
-    public static Set<String> modIds() {
-        return Collections.unmodifiableSet(modIds);
-    }
-
-    public static List<Object> mods() {
-        return Collections.unmodifiableList(mods);
-    }
-
     /** The player on the integrated server that this client's messages come from (the last server player that joined a level). */
     public static ServerPlayer serverPlayer() {
         return serverPlayer;
@@ -242,7 +233,7 @@ public final class ExampleHost {
             Class<?> cls = modClasses.get(id);
             if (cls == null) throw new IllegalStateException("No @Mod class found for mod id " + id);
             ModLoadingContext.get().setActiveContainer(id, modBus);
-            mods.add(construct(cls));
+            construct(cls);
             for (Class<?> sub : subscribers) {
                 Mod.EventBusSubscriber ann = sub.getAnnotation(Mod.EventBusSubscriber.class);
                 boolean ours = ann.modid().isEmpty() || ann.modid().equals(id);
@@ -267,7 +258,7 @@ public final class ExampleHost {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         EntityRenderDispatcher dispatcher = Minecraft.m_91087_().m_91290_();
         dispatcher.createRenderers();
-        modBus.post(new EntityRenderersEvent.AddLayers(dispatcher.renderers(), dispatcher.getSkinMap()));
+        modBus.post(new EntityRenderersEvent.AddLayers(dispatcher.getSkinMap()));
         modBus.post(new ParticleFactoryRegisterEvent());
 
         for (Class<?> plugin : jeiPlugins) {

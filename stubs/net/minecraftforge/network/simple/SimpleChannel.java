@@ -51,7 +51,7 @@ public class SimpleChannel {
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, target.getDirection(), null);
+        deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
     }
 
     @SuppressWarnings("unchecked")

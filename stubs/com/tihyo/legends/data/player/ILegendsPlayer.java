@@ -1,7 +1,5 @@
-// Stand-in for Legends' ILegendsPlayer: the Legends data each living entity carries (resources, flight, attack window, slots).
+// Stand-in for Legends' ILegendsPlayer: the Legends data each living entity carries (flight mode and attack window, read through this interface).
 package com.tihyo.legends.data.player;
-
-import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.common.util.INBTSerializable;
@@ -13,15 +11,4 @@ public interface ILegendsPlayer extends INBTSerializable<CompoundTag> {
     boolean isInFlightMode();
 
     void setFlightMode(boolean flightMode);
-
-    float getMana();
-
-    float getMaxMana();
-
-    float getStamina();
-
-    float getMaxStamina();
-
-    /** The ability the key of this slot currently fires, or null. */
-    LegendsAssignableAbility getAbility(int slot);
 }

@@ -76,7 +76,7 @@ public class LegendsPlayer implements ILegendsPlayer {
 
     public void clearSlots() { slots.clear(); }
 
-    @Override
+    /** The ability the key of this slot currently fires, or null. */
     public LegendsAssignableAbility getAbility(int slot) {
         Slot s = slots.get(slot);
         return s == null ? null : s.selected();
@@ -109,10 +109,10 @@ public class LegendsPlayer implements ILegendsPlayer {
     public int nextTick() { return ++ticks; }
 
     // ---- resources ----
-    @Override public float getMana() { return mana; }
-    @Override public float getMaxMana() { return maxMana; }
-    @Override public float getStamina() { return stamina; }
-    @Override public float getMaxStamina() { return maxStamina; }
+    public float getMana() { return mana; }
+    public float getMaxMana() { return maxMana; }
+    public float getStamina() { return stamina; }
+    public float getMaxStamina() { return maxStamina; }
 
     public void setMaxima(float maxMana, float maxStamina) {
         this.maxMana = maxMana;

@@ -2,7 +2,6 @@
 package com.tihyo.legends.entities.projectiles;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractHurtingProjectile;
 import net.minecraft.world.level.Level;
 
@@ -13,10 +12,6 @@ public abstract class AbstractLegendsHurtingProjectile extends AbstractHurtingPr
 
     protected AbstractLegendsHurtingProjectile(EntityType<? extends AbstractLegendsHurtingProjectile> type, double x, double y, double z, double accelX, double accelY, double accelZ, Level level) {
         super(type, x, y, z, accelX, accelY, accelZ, level);
-    }
-
-    protected AbstractLegendsHurtingProjectile(EntityType<? extends AbstractLegendsHurtingProjectile> type, LivingEntity shooter, double accelX, double accelY, double accelZ, Level level) {
-        super(type, shooter, accelX, accelY, accelZ, level);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class AzAnimationControllerContainer<T> {
         for (AzAnimationController<T> other : more) controllers.put(other.name(), other);
     }
 
-    public AzAnimationController<T> getOrNull(String name) {
-        return controllers.get(name);
-    }
-
     public Collection<AzAnimationController<T>> getAll() {
         return controllers.values();
     }

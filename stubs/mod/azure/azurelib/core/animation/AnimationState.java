@@ -5,12 +5,10 @@ import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
     private final boolean moving;
     private AnimationController<T> controller;
 
-    public AnimationState(T animatable, boolean moving) {
-        this.animatable = animatable;
+    public AnimationState(boolean moving) {
         this.moving = moving;
     }
 

@@ -31,10 +31,6 @@ public final class RawAnimation {
         return then(name, Animation.LoopType.HOLD_ON_LAST_FRAME);
     }
 
-    public List<Animation> getAnimationStages() {
-        return stages;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof RawAnimation other && stages.equals(other.stages);

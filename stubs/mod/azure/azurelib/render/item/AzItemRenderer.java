@@ -23,7 +23,6 @@ public class AzItemRenderer extends BlockEntityWithoutLevelRenderer {
     protected final AzItemRendererPipeline rendererPipeline;
     protected final AzAnimator<ItemStack> animator;
     private final GeoModel<?> configModel;
-    protected LivingEntity renderedLivingEntity;
 
     public AzItemRenderer(AzItemRendererConfig config) {
         this.config = config;
@@ -32,17 +31,12 @@ public class AzItemRenderer extends BlockEntityWithoutLevelRenderer {
         this.configModel = config == null ? null : new ConfigModel<>(config);
     }
 
-    public AzAnimator<ItemStack> animator() {
-        return animator;
-    }
-
     /** The model files this renderer draws. */
     public GeoModel<?> getGeoModel() {
         return configModel;
     }
 
     public void setRenderedLivingEntity(LivingEntity livingEntity) {
-        this.renderedLivingEntity = livingEntity;
     }
 
     public void renderByItem(ItemStack stack, ItemDisplayContext transformType, PoseStack poseStack, MultiBufferSource source, int packedLight) {

@@ -10,11 +10,6 @@ import net.minecraftforge.client.ForgeHooksClient;
 public class EntityModelSet {
     private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
 
-    /** Adds or replaces a layer (what a resource reload does with the registered layer definitions). */
-    public void register(ModelLayerLocation location, LayerDefinition definition) {
-        roots.put(location, definition);
-    }
-
     /** Bakes a fresh part tree; layers not loaded yet are taken from the client layer registrations. */
     public ModelPart m_171103_(ModelLayerLocation location) {
         LayerDefinition definition = roots.get(location);

@@ -41,14 +41,6 @@ public final class ModelPart implements ILegendsModelPart {
         return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_));
     }
 
-    public List<Cube> cubes() {
-        return cubes;
-    }
-
-    public Map<String, ModelPart> children() {
-        return children;
-    }
-
     public void m_104227_(float x, float y, float z) {
         this.f_104200_ = x;
         this.f_104201_ = y;

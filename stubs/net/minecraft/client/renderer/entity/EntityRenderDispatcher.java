@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.world.entity.Entity;
@@ -20,7 +19,7 @@ public class EntityRenderDispatcher {
 
     /** Builds every registered renderer and the player skins (what a resource reload does). */
     public void createRenderers() {
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, Minecraft.m_91087_().m_91291_(), modelSet);
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, modelSet);
         this.renderers = EntityRenderers.m_174049_(context);
         this.playerRenderers = EntityRenderers.m_174051_(context);
     }

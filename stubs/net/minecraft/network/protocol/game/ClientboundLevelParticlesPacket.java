@@ -6,7 +6,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
 
 public class ClientboundLevelParticlesPacket implements Packet<ClientGamePacketListener> {
-    private final ParticleOptions particle;
     private final boolean overrideLimiter;
     private final double x, y, z;
     private final float xDist, yDist, zDist, maxSpeed;
@@ -14,7 +13,6 @@ public class ClientboundLevelParticlesPacket implements Packet<ClientGamePacketL
 
     public ClientboundLevelParticlesPacket(ParticleOptions particle, boolean overrideLimiter, double x, double y, double z,
                                            float xDist, float yDist, float zDist, float maxSpeed, int count) {
-        this.particle = particle;
         this.overrideLimiter = overrideLimiter;
         this.x = x;
         this.y = y;

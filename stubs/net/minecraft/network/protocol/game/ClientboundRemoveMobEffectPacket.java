@@ -7,11 +7,9 @@ import net.minecraft.world.effect.MobEffect;
 
 public class ClientboundRemoveMobEffectPacket implements Packet<ClientGamePacketListener> {
     private final int entityId;
-    private final MobEffect effect;
 
     public ClientboundRemoveMobEffectPacket(int entityId, MobEffect effect) {
         this.entityId = entityId;
-        this.effect = effect;
     }
 
     @Override

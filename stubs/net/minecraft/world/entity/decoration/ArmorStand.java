@@ -28,7 +28,6 @@ public class ArmorStand extends LivingEntity {
     }
 
     public boolean m_31677_() { return marker; }
-    public void m_31681_(boolean marker) { this.marker = marker; }
 
     @Override
     public boolean m_6087_() { return super.m_6087_() && !marker; }

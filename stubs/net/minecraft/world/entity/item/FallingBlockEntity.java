@@ -15,7 +15,6 @@ public class FallingBlockEntity extends Entity {
     private BlockState blockState = Blocks.f_50069_.m_49966_();
     public int f_31942_;
     public boolean f_31943_ = true;
-    private BlockPos startPos = BlockPos.f_121853_;
 
     public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) {
         super(type, level);
@@ -30,7 +29,6 @@ public class FallingBlockEntity extends Entity {
         this.f_19854_ = x;
         this.f_19855_ = y;
         this.f_19856_ = z;
-        this.m_31959_(this.m_20183_());
     }
 
     /** Takes the block out of the level at pos and adds a falling entity carrying it. */
@@ -42,7 +40,7 @@ public class FallingBlockEntity extends Entity {
     }
 
     public BlockState m_31980_() { return blockState; }
-    public void m_31959_(BlockPos pos) { this.startPos = pos; }
+    public void m_31959_(BlockPos pos) {}
 
     @Override
     public boolean m_6087_() { return !this.m_213877_(); }

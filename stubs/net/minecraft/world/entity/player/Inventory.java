@@ -91,10 +91,6 @@ public class Inventory {
         }
     }
 
-    public int m_6643_() {
-        return f_35974_.size() + f_35975_.size() + f_35976_.size();
-    }
-
     private NonNullList<ItemStack> listFor(int[] index) {
         for (NonNullList<ItemStack> list : compartments) {
             if (index[0] < list.size()) return list;

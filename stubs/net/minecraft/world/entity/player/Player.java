@@ -44,13 +44,9 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    public Player(Level level) {
-        this(level, "Player");
-    }
-
     public static AttributeSupplier.Builder m_36340_() {
         return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D)
-                .m_22266_(Attributes.f_22283_).m_22266_(Attributes.f_22286_);
+                .m_22266_(Attributes.f_22283_);
     }
 
     // ---- ticking ----
@@ -103,9 +99,6 @@ public class Player extends LivingEntity {
     public ItemCooldowns m_36335_() { return cooldowns; }
     public Abilities m_150110_() { return abilities; }
     public boolean m_7500_() { return abilities.f_35937_; }
-
-    @Override
-    public boolean m_5833_() { return false; }
 
     @Override
     public boolean m_6047_() { return this.m_6144_(); }

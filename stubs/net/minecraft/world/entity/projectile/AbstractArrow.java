@@ -167,7 +167,7 @@ public abstract class AbstractArrow extends Projectile {
         this.inGround = true;
         this.f_36706_ = 7;
         this.pierceLevel = 0;
-        this.m_36740_(this.getDefaultHitGroundSoundEvent());
+        this.setSoundEvent(this.getDefaultHitGroundSoundEvent());
         this.piercingIgnoreEntityIds = null;
     }
 
@@ -177,11 +177,7 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     public void m_6123_(Player player) {
         if (f_19853_.f_46443_ || !(this.inGround || this.f_19794_) || this.f_36706_ > 0) return;
-        if (this.m_142470_(player)) this.m_146870_();
-    }
-
-    protected boolean m_142470_(Player player) {
-        return this.tryPickup(player);
+        if (this.tryPickup(player)) this.m_146870_();
     }
 
     protected boolean tryPickup(Player player) {
@@ -198,22 +194,17 @@ public abstract class AbstractArrow extends Projectile {
 
     protected SoundEvent getDefaultHitGroundSoundEvent() { return null; }
 
-    public void m_36740_(SoundEvent sound) { this.setSoundEvent(sound); }
-
     public void setSoundEvent(SoundEvent sound) { this.soundEvent = sound; }
 
     public boolean isInGround() { return inGround; }
 
     public void setNoPhysics(boolean noPhysics) { this.f_19794_ = noPhysics; }
 
-    public boolean isNoPhysics() { return f_19794_; }
-
     public double m_36789_() { return baseDamage; }
     public void m_36781_(double damage) { this.baseDamage = damage; }
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double damage) { this.baseDamage = damage; }
     public byte m_36796_() { return pierceLevel; }
-    public void m_36767_(byte level) { this.pierceLevel = level; }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

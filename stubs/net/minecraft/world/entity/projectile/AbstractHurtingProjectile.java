@@ -5,7 +5,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -32,13 +31,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         }
     }
 
-    public AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, LivingEntity shooter, double dx, double dy, double dz, Level level) {
-        this(type, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), dx, dy, dz, level);
-        this.m_5602_(shooter);
-        this.m_146922_(shooter.m_146908_());
-        this.m_146926_(shooter.m_146909_());
-    }
-
     @Override
     public void m_8119_() {
         Entity owner = this.m_37282_();
@@ -55,7 +47,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         if (this.m_213877_()) return;
         Vec3 motion = this.m_20184_();
         ProjectileUtil.m_37284_(this, 0.2F);
-        float inertia = this.m_20069_() ? 0.8F : this.m_6884_();
+        float inertia = this.m_20069_() ? 0.8F : 0.95F;
         this.m_20256_(motion.m_82520_(f_36813_, f_36814_, f_36815_).m_82490_(inertia));
         this.m_6034_(this.m_20185_() + motion.f_82479_, this.m_20186_() + motion.f_82480_, this.m_20189_() + motion.f_82481_);
     }
@@ -66,8 +58,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     }
 
     protected boolean m_5931_() { return true; }
-
-    protected float m_6884_() { return 0.95F; }
 
     @Override
     public boolean m_6087_() { return true; }

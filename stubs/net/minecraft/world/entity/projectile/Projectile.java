@@ -17,7 +17,6 @@ public abstract class Projectile extends Entity {
     private UUID ownerUUID;
     private Entity cachedOwner;
     private boolean leftOwner;
-    private boolean hasBeenShot;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
@@ -40,7 +39,6 @@ public abstract class Projectile extends Entity {
 
     @Override
     public void m_8119_() {
-        this.hasBeenShot = true;
         if (!this.leftOwner) this.leftOwner = this.checkLeftOwner();
         super.m_8119_();
     }
@@ -101,7 +99,6 @@ public abstract class Projectile extends Entity {
     protected void m_7380_(CompoundTag tag) {
         if (ownerUUID != null) tag.m_128362_("Owner", ownerUUID);
         if (leftOwner) tag.m_128379_("LeftOwner", true);
-        tag.m_128379_("HasBeenShot", hasBeenShot);
     }
 
     @Override
@@ -111,6 +108,5 @@ public abstract class Projectile extends Entity {
             this.cachedOwner = null;
         }
         this.leftOwner = tag.m_128471_("LeftOwner");
-        this.hasBeenShot = tag.m_128471_("HasBeenShot");
     }
 }

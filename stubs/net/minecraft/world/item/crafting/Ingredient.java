@@ -6,13 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient f_43901_ = new Ingredient(new ItemStack[0]);
@@ -26,8 +24,6 @@ public class Ingredient implements Predicate<ItemStack> {
     public static Ingredient m_43927_(ItemStack... stacks) {
         return stacks.length == 0 ? f_43901_ : new Ingredient(stacks.clone());
     }
-
-    public ItemStack[] m_43908_() { return items; }
 
     @Override
     public boolean test(ItemStack stack) {

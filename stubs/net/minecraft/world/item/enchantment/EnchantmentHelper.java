@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's EnchantmentHelper: enchantment lookups and the post-attack hooks.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper {
 

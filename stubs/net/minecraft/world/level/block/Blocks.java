@@ -9,8 +9,6 @@ public class Blocks {
     public static final Block f_50016_ = named("air", Material.f_76296_, 0.0F);
     public static final Block f_50069_ = named("stone", Material.f_76278_, 1.5F);
     public static final Block f_50752_ = named("bedrock", Material.f_76278_, -1.0F);
-    public static final Block f_152550_ = named("deepslate", Material.f_76278_, 3.0F);
-    public static final Block f_49990_ = named("water", Material.f_76305_, 100.0F);
     public static final Block f_50125_ = named("snow", Material.f_76308_, 0.1F);
     public static final Block f_50126_ = named("ice", Material.f_76276_, 0.5F);
 

@@ -15,10 +15,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.hand = hand;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return getPlayer().m_21120_(hand);
     }

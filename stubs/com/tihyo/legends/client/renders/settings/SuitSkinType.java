@@ -2,5 +2,5 @@
 package com.tihyo.legends.client.renders.settings;
 
 public enum SuitSkinType {
-    PLAYER, SUIT
+    PLAYER
 }

@@ -7,8 +7,6 @@ import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
     private final List<ModelPart.Cube> cubes = new ArrayList<>();
-    private int xTexOffs;
-    private int yTexOffs;
     private boolean mirror;
 
     public static CubeListBuilder m_171558_() {
@@ -16,8 +14,6 @@ public class CubeListBuilder {
     }
 
     public CubeListBuilder m_171514_(int x, int y) {
-        this.xTexOffs = x;
-        this.yTexOffs = y;
         return this;
     }
 

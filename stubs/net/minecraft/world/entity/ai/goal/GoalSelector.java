@@ -50,7 +50,7 @@ public class GoalSelector {
     private boolean canTakeFlags(WrappedGoal w) {
         for (Goal.Flag flag : w.goal.m_7684_()) {
             WrappedGoal holder = lockedFlags.get(flag);
-            if (holder != null && holder.running && holder != w && !(holder.goal.m_6767_() && w.priority < holder.priority)) return false;
+            if (holder != null && holder.running && holder != w && w.priority >= holder.priority) return false;
         }
         return true;
     }

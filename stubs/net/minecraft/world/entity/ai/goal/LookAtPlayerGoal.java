@@ -17,14 +17,10 @@ public class LookAtPlayerGoal extends Goal {
     private int lookTime;
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this(mob, lookAtType, lookDistance, 0.02F);
-    }
-
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
         this.f_25512_ = mob;
         this.f_25516_ = lookAtType;
         this.f_25514_ = lookDistance;
-        this.f_25515_ = probability;
+        this.f_25515_ = 0.02F;
         this.m_7021_(EnumSet.of(Flag.LOOK));
     }
 

@@ -13,13 +13,9 @@ public class RandomStrollGoal extends Goal {
     private Vec3 wanted;
 
     public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
-        this(mob, speedModifier, 120);
-    }
-
-    public RandomStrollGoal(PathfinderMob mob, double speedModifier, int interval) {
         this.f_25725_ = mob;
         this.f_25729_ = speedModifier;
-        this.f_25730_ = interval;
+        this.f_25730_ = 120;
         this.m_7021_(EnumSet.of(Flag.MOVE));
     }
 

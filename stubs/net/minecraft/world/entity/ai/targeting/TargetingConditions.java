@@ -6,16 +6,11 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.LivingEntity;
 
 public class TargetingConditions {
-    private final boolean isCombat;
     private double range = -1.0D;
     private boolean checkLineOfSight = true;
     private Predicate<LivingEntity> selector;
 
-    private TargetingConditions(boolean isCombat) {
-        this.isCombat = isCombat;
-    }
-
-    public static TargetingConditions m_148352_() { return new TargetingConditions(true); }
+    public static TargetingConditions m_148352_() { return new TargetingConditions(); }
 
     public TargetingConditions m_26883_(double range) {
         this.range = range;
@@ -36,7 +31,7 @@ public class TargetingConditions {
         if (attacker == target || !target.m_142066_()) return false;
         if (selector != null && !selector.test(target)) return false;
         if (attacker == null) return true;
-        if (isCombat && (!attacker.m_6779_(target) || attacker.m_7307_(target))) return false;
+        if (!attacker.m_6779_(target) || attacker.m_7307_(target)) return false;
         if (range > 0.0D) {
             double r = Math.max(range * (target.m_20145_() ? 0.07D : 1.0D), 2.0D);
             if (attacker.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_()) > r * r) return false;

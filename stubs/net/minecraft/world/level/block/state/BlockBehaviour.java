@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties (material, strength, light) and shared rules.
+// Stand-in for Minecraft's BlockBehaviour: block properties (the material) and shared rules.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -8,23 +8,13 @@ import net.minecraft.world.level.material.Material;
 
 public abstract class BlockBehaviour {
     protected final Material f_60442_;
-    protected final float f_60444_;
-    protected final Properties f_60439_;
 
     protected BlockBehaviour(Properties properties) {
-        this.f_60439_ = properties;
         this.f_60442_ = properties.material;
-        this.f_60444_ = properties.explosionResistance;
     }
 
     public static class Properties {
         final Material material;
-        float destroyTime;
-        float explosionResistance;
-        boolean requiresCorrectToolForDrops;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        StatePredicate isRedstoneConductor = (s, g, p) -> s.m_60767_().m_76333_();
-        StatePredicate emissiveRendering = (s, g, p) -> false;
 
         private Properties(Material material) {
             this.material = material;
@@ -32,33 +22,17 @@ public abstract class BlockBehaviour {
 
         public static Properties m_60939_(Material material) { return new Properties(material); }
 
-        public Properties m_60999_() {
-            this.requiresCorrectToolForDrops = true;
-            return this;
-        }
+        public Properties m_60999_() { return this; }
 
-        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
+        public Properties m_60978_(float strength) { return this; }
 
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
-            return this;
-        }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
 
-        public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
-            return this;
-        }
+        public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { return this; }
 
-        public Properties m_60982_(StatePredicate predicate) {
-            this.isRedstoneConductor = predicate;
-            return this;
-        }
+        public Properties m_60982_(StatePredicate predicate) { return this; }
 
-        public Properties m_60991_(StatePredicate predicate) {
-            this.emissiveRendering = predicate;
-            return this;
-        }
+        public Properties m_60991_(StatePredicate predicate) { return this; }
     }
 
     @FunctionalInterface

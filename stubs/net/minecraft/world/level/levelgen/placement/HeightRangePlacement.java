@@ -15,10 +15,6 @@ public class HeightRangePlacement extends PlacementModifier {
 
     public static HeightRangePlacement m_191692_(VerticalAnchor min, VerticalAnchor max) { return new HeightRangePlacement(min, max); }
 
-    public VerticalAnchor min() { return min; }
-
-    public VerticalAnchor max() { return max; }
-
     @Override
     public JsonObject toJson() {
         JsonObject height = new JsonObject();

@@ -9,12 +9,10 @@ import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob f_26135_;
-    protected final boolean f_26136_;
     protected LivingEntity f_26137_;
 
     public TargetGoal(Mob mob, boolean mustSee) {
         this.f_26135_ = mob;
-        this.f_26136_ = mustSee;
     }
 
     @Override

@@ -2,20 +2,14 @@
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import com.google.gson.JsonObject;
-import java.util.function.Predicate;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class RuleTest {
     private final String tag;
-    private final Predicate<BlockState> test;
 
-    /** A match on the blocks of the named block tag, given as the test those blocks pass. */
-    public RuleTest(String tag, Predicate<BlockState> test) {
+    /** A match on the blocks of the named block tag. */
+    public RuleTest(String tag) {
         this.tag = tag;
-        this.test = test;
     }
-
-    public boolean m_213865_(BlockState state) { return test.test(state); }
 
     /** The JSON form datagen writes (stands in for the rule test's codec). */
     public JsonObject toJson() {
