@@ -127,7 +127,7 @@ public class PowerRangers extends LegendsPack {
      * Removal runs only when the check on the whole set passes. For each item, every stack is
      * scanned, so the cost is items times stacks.
      */
-    private void removeItems(Set<Item> items, Player player) {
+    public static void removeItems(Set<Item> items, Player player) {
         if (player.m_150109_().m_18949_(items)) {
             for (Item item : items) {
                 for (ItemStack stack : player.m_150109_().f_35974_) {

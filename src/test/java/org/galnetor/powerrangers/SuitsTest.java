@@ -210,6 +210,10 @@ class SuitsTest {
             MobEffect stat = ((RegistryObject<? extends MobEffect>) row[2]).get();
             int boosted = (int) row[3];
             assertTrue(level(stat) < boosted, row[0].toString());
+            if (row[0] == RegisterPowerRangerSuits.BLUE_RANGER_MM) {
+                assertEquals(3, level(LegendsAbilities.MENTAL_DEFENSE.get()));
+                assertEquals(1, level(PowerRangerAbilities.COMBATANT_PASSIVE.get()));
+            }
             assertTrue(PlayerHelper.pressAbilityKey(player, (int) row[1]));
             tick(1);
             assertEquals(boosted, level(stat), row[0].toString());
@@ -249,6 +253,9 @@ class SuitsTest {
         tick(2);
         assertTrue(morphed());
         assertEquals(List.of(PowerRangerSounds.RED_MM_MORPH, PowerRangerSounds.MORPHING, PowerRangerSounds.RED_MM_POSE), level.playedSounds);
+        assertEquals(0, count(PowerRangerItems.MM_MORPHER_RED.get()));
+        player.m_150109_().m_36054_(new ItemStack(PowerRangerItems.BLADE_BLASTER_MM.get()));
+        player.m_150109_().m_36054_(new ItemStack(PowerRangerItems.BLADE_BLASTER_BLADE_MM.get()));
 
         // Morphed, the key demorphs in 10 ticks (once the 100-tick cooldown is over).
         tick(100);
@@ -258,6 +265,7 @@ class SuitsTest {
         assertFalse(morphed());
         assertEquals(List.of(PowerRangerSounds.DEMORPH), level.playedSounds);
         assertEquals(1, count(PowerRangerItems.MM_MORPHER_RED.get()));
+        assertEquals(0, count(PowerRangerItems.BLADE_BLASTER_MM.get()) + count(PowerRangerItems.BLADE_BLASTER_BLADE_MM.get()));
 
         // Crouching, the quick morph.
         tick(100);

@@ -113,10 +113,10 @@ public class MorphAbility extends LegendsAssignableAbility implements IRestictiv
             // 45 and the glow after tick 56.
             LegendsAbilities.setAbility(player, this, 60, getDefaultCost(), 0, cooldown,0);
             if (LegendsSuit.getSuit(player) instanceof IHasMorpher morpher) {
-                // The morpher stack is given only for MightyMorphin suits, and only when the
+                // The morpher is taken only for MightyMorphin suits, and only when the
                 // m_18949_ check on its one-item set passes.
                 if (LegendsSuit.getSuit(player) instanceof MightyMorphin && player.m_150109_().m_18949_(Set.of(morpher.getMorpherItem(player)))) {
-                    player.m_150109_().m_36057_(new ItemStack(morpher.getMorpherItem(player)));
+                    PowerRangers.removeItems(Set.of(morpher.getMorpherItem(player)), player);
                 }
             }
         } else if (!EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get()) && player.m_6047_()) {
@@ -126,7 +126,7 @@ public class MorphAbility extends LegendsAssignableAbility implements IRestictiv
             LegendsAbilities.setAbility(player, this, 10, getDefaultCost(), 0, cooldown,0);
             if(LegendsSuit.getSuit(player) instanceof IHasMorpher morpher){
                 if(LegendsSuit.getSuit(player) instanceof MightyMorphin && player.m_150109_().m_18949_(Set.of(morpher.getMorpherItem(player)))){
-                    player.m_150109_().m_36057_(new ItemStack(morpher.getMorpherItem(player)));
+                    PowerRangers.removeItems(Set.of(morpher.getMorpherItem(player)), player);
                 }
             }
         } else if (EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get())) {
@@ -233,15 +233,14 @@ public class MorphAbility extends LegendsAssignableAbility implements IRestictiv
     }
     
     /**
-     * MORPHED is the only morph state. Removing it also hands two new blade blaster stacks to
-     * m_36057_.
+     * MORPHED is the only morph state. Removing it also takes both blade blaster forms from the
+     * inventory.
      */
     private void morphOrDemorph(LivingEntity entity) {
     	if (EntityHelper.hasAbility(entity, PowerRangerAbilities.MORPHED.get())) {
 	    	entity.m_21195_(PowerRangerAbilities.MORPHED.get());
 	    	if (entity instanceof Player player) {
-	    		player.m_150109_().m_36057_(new ItemStack(PowerRangerItems.BLADE_BLASTER_MM.get()));
-	    		player.m_150109_().m_36057_(new ItemStack(PowerRangerItems.BLADE_BLASTER_BLADE_MM.get()));
+	    		PowerRangers.removeItems(Set.of(PowerRangerItems.BLADE_BLASTER_MM.get(), PowerRangerItems.BLADE_BLASTER_BLADE_MM.get()), player);
 	    	}
     	} else {
     		LegendsAbilities.addEffect(entity, PowerRangerAbilities.MORPHED.get(), 199980, 1);
