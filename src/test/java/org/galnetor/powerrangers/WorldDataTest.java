@@ -10,8 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +60,6 @@ import org.galnetor.powerrangers.recipe.Recipes;
 import org.galnetor.powerrangers.world.feature.PowerRangersBiomeModifiers;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class WorldDataTest {
@@ -98,6 +95,10 @@ class WorldDataTest {
             var config = (OreConfiguration) placed.f_191775_().m_203334_().f_65378_();
             assertSame(block.get(), config.f_161005_.get(0).f_161033_.m_60734_());
         });
+        // The morphin grid modifier also places the deepslate ore.
+        var grid = (ForgeBiomeModifiers.AddFeaturesBiomeModifier) modifiers.m_246971_(PowerRangersBiomeModifiers.ADD_MORPHIN_GRID_ORE).m_203334_();
+        var buried = (OreConfiguration) grid.features().m_203662_(1).m_203334_().f_191775_().m_203334_().f_65378_();
+        assertSame(PowerRangerBlocks.DEEPSLATE_MORPHIN_GRID_CRYSTAL_ORE.get(), buried.f_161005_.get(0).f_161033_.m_60734_());
 
         var spawns = (ForgeBiomeModifiers.AddSpawnsBiomeModifier) modifiers.m_246971_(PowerRangersBiomeModifiers.ADD_PUTTY_PATROLLER_SPAWNS).m_203334_();
         assertSame(PowerRangerEntities.PUTTY_PATROLLER.get(), spawns.spawners().get(0).f_48404_);
@@ -134,26 +135,21 @@ class WorldDataTest {
     }
 
     @Test
-    void dataModeWritesEveryProvidersJson(@TempDir Path folder) throws IOException {
-        ExampleHost.main(new String[] {"data", folder.toString()});
-        Path data = folder.resolve("data");
-
-        JsonObject loot = json(Files.newInputStream(data.resolve("powerrangers/loot_tables/blocks/white_dinogem_ore.json")));
+    void theBuiltModCarriesEveryProvidersJson() throws IOException {
+        JsonObject loot = resource("data/powerrangers/loot_tables/blocks/white_dinogem_ore.json");
         assertTrue(loot.toString().contains("\"name\":\"powerrangers:white_dino_gem\""));
-        assertEquals(4, json(Files.newInputStream(data.resolve("minecraft/tags/blocks/mineable/pickaxe.json"))).getAsJsonArray("values").size());
+        assertEquals(4, resource("data/minecraft/tags/blocks/mineable/pickaxe.json").getAsJsonArray("values").size());
         assertEquals("powerrangers:putty_patroller",
-                json(Files.newInputStream(data.resolve("legendsmod/tags/entity_types/mythical_scroll/dangerous.json"))).getAsJsonArray("values").get(0).getAsString());
-        assertEquals("power_sword", json(Files.newInputStream(data.resolve("powerrangers/damage_type/power_sword_aoe.json"))).get("message_id").getAsString());
-        assertTrue(json(Files.newInputStream(data.resolve("legendsmod/tags/damage_type/aoe.json"))).toString().contains("powerrangers:power_sword_aoe"));
-        assertEquals("powerrangers:fossil_block",
-                json(Files.newInputStream(data.resolve("powerrangers/worldgen/placed_feature/fossil_block.json"))).get("feature").getAsString());
-        assertTrue(Files.exists(data.resolve("powerrangers/worldgen/configured_feature/fossil_block.json")));
-        assertEquals("powerrangers:fossil_block",
-                json(Files.newInputStream(data.resolve("powerrangers/forge/biome_modifier/add_fossil_block.json"))).getAsJsonArray("features").get(0).getAsString());
+                resource("data/legendsmod/tags/entity_types/mythical_scroll/dangerous.json").getAsJsonArray("values").get(0).getAsString());
+        assertEquals("power_sword", resource("data/powerrangers/damage_type/power_sword_aoe.json").get("message_id").getAsString());
+        assertTrue(resource("data/legendsmod/tags/damage_type/aoe.json").toString().contains("powerrangers:power_sword_aoe"));
+        assertEquals("powerrangers:fossil_block", resource("data/powerrangers/worldgen/placed_feature/fossil_block.json").get("feature").getAsString());
+        assertTrue(resource("data/powerrangers/worldgen/configured_feature/fossil_block.json").has("config"));
+        assertEquals("[\"powerrangers:morphin_grid_crystal_ore\",\"powerrangers:morphin_grid_crystal_ore_buried\"]",
+                resource("data/powerrangers/forge/biome_modifier/add_morphin_grid_ore.json").getAsJsonArray("features").toString());
 
-        Path assets = folder.resolve("assets/powerrangers");
-        assertTrue(Files.exists(assets.resolve("blockstates/fossil_block.json")));
-        assertEquals("powerrangers:item/crafting/tyrannosaurus_fossil", json(Files.newInputStream(assets.resolve("models/item/tyrannosaurus_fossil.json")))
+        assertTrue(resource("assets/powerrangers/blockstates/fossil_block.json").has("variants"));
+        assertEquals("powerrangers:item/crafting/tyrannosaurus_fossil", resource("assets/powerrangers/models/item/tyrannosaurus_fossil.json")
                 .getAsJsonObject("textures").get("layer0").getAsString());
     }
 

@@ -21,6 +21,7 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 public class PowerRangerPlacedFeatures {
 
     public static final ResourceKey<PlacedFeature> MORPHIN_GRID_ORE_PLACED_KEY = registerKey("morphin_grid_crystal_ore");
+    public static final ResourceKey<PlacedFeature> MORPHIN_GRID_ORE_BURIED_PLACED_KEY = registerKey("morphin_grid_crystal_ore_buried");
     public static final ResourceKey<PlacedFeature> FOSSIL_BLOCK_PLACED_KEY = registerKey("fossil_block");
     public static final ResourceKey<PlacedFeature> WHITE_DINOGEM_ORE_PLACED_KEY = registerKey("white_dinogem_ore");
 
@@ -59,7 +60,7 @@ public class PowerRangerPlacedFeatures {
         HolderGetter<ConfiguredFeature<?, ?>> configuredFeatures = context.m_255420_(Registries.f_256911_);
 
         register(context, configuredFeatures, MORPHIN_GRID_ORE_PLACED_KEY, MORPHIN_GRID_ORE);
-        register(context, configuredFeatures, registerKey("morphin_grid_crystal_ore_buried"), MORPHIN_GRID_ORE_BURIED);
+        register(context, configuredFeatures, MORPHIN_GRID_ORE_BURIED_PLACED_KEY, MORPHIN_GRID_ORE_BURIED);
         register(context, configuredFeatures, FOSSIL_BLOCK_PLACED_KEY, FOSSIL_BLOCK);
         register(context, configuredFeatures, WHITE_DINOGEM_ORE_PLACED_KEY, WHITE_DINOGEM_ORE);
     }

@@ -51,7 +51,8 @@ public class PowerRangersBiomeModifiers
         // its own tag lookup, so changing one leaves the others as they are.
         context.m_255272_(ADD_MORPHIN_GRID_ORE, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
             biomes.m_254956_(BiomeTags.f_215817_),
-            HolderSet.m_205809_(placedFeatures.m_255043_(PowerRangerPlacedFeatures.MORPHIN_GRID_ORE_PLACED_KEY)),
+            HolderSet.m_205809_(placedFeatures.m_255043_(PowerRangerPlacedFeatures.MORPHIN_GRID_ORE_PLACED_KEY),
+                placedFeatures.m_255043_(PowerRangerPlacedFeatures.MORPHIN_GRID_ORE_BURIED_PLACED_KEY)),
             GenerationStep.Decoration.UNDERGROUND_ORES)
         );
 
