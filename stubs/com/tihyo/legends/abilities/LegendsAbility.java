@@ -68,7 +68,7 @@ public class LegendsAbility extends MobEffect {
     /** A player starts tracking an entity that has this ability. */
     public void startTracking(PlayerEvent.StartTracking event, LivingEntity target) {}
 
-    // Client render hooks: nothing draws here, they are kept for the abilities that add to them.
+    // Client render hooks, called by the engine for each frame: nothing draws here, the abilities add to them.
     public void renderHand(RenderHandEvent event, Player player) {}
 
     public void renderArmorLayerPost(RenderLayerEvent.Armor.Post event) {}

@@ -1,4 +1,4 @@
-// Stand-in for Legends' engine: attaches the Legends data to living entities, runs each living tick (suits, passives, ability updates, windows, cooldowns, resources, bleeding, animation) and hands the Forge events to the abilities' hooks.
+// Stand-in for Legends' engine: attaches the Legends data to living entities, runs each living tick (suits, passives, ability updates, windows, cooldowns, resources, bleeding, animation) and hands the Forge events, render events included, to the abilities' hooks.
 package com.tihyo.legends.events;
 
 import com.tihyo.legends.abilities.LegendsAbilities;
@@ -7,6 +7,8 @@ import com.tihyo.legends.abilities.assignable.AbilityType;
 import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 import com.tihyo.legends.armors.LegendsArmorItem;
 import com.tihyo.legends.armors.LegendsSuit;
+import com.tihyo.legends.client.events.RenderLayerEvent;
+import com.tihyo.legends.client.events.RenderPlayerHandEvent;
 import com.tihyo.legends.core.LegendsDamageSource;
 import com.tihyo.legends.data.player.LegendsPlayer;
 import com.tihyo.legends.data.player.LegendsPlayerProvider;
@@ -15,6 +17,7 @@ import com.tihyo.legends.sounds.LegendsSounds;
 import java.util.ArrayList;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
@@ -22,6 +25,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -125,6 +129,23 @@ public class LegendsEvents {
     @SubscribeEvent
     public static void onFall(LivingFallEvent event) {
         for (LegendsAbility ability : LegendsAbilities.abilitiesOf(event.getEntityLiving())) ability.onFall(event);
+    }
+
+    @SubscribeEvent
+    public static void onRenderHand(RenderHandEvent event) {
+        Player player = Minecraft.m_91087_().f_91074_;
+        if (player == null) return;
+        for (LegendsAbility ability : LegendsAbilities.abilitiesOf(player)) ability.renderHand(event, player);
+    }
+
+    @SubscribeEvent
+    public static void onRenderArmorLayer(RenderLayerEvent.Armor.Post event) {
+        for (LegendsAbility ability : LegendsAbilities.abilitiesOf(event.getLivingEntity())) ability.renderArmorLayerPost(event);
+    }
+
+    @SubscribeEvent
+    public static void onRenderPlayerHand(RenderPlayerHandEvent.Post event) {
+        for (LegendsAbility ability : LegendsAbilities.abilitiesOf(event.getPlayer())) ability.renderPlayerHandPost(event);
     }
 
     @SubscribeEvent

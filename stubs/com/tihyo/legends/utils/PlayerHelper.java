@@ -13,14 +13,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.fml.loading.ExampleHost;
 
 public class PlayerHelper {
     /**
      * Presses the ability key of a slot, as Legends' keybind does: a running ability always gets the
      * press; otherwise the press is refused while the ability cools down, while the player is held by
      * a restriction, or when the resource is short of the cost. Returns whether onActivate ran.
+     * A press by the host's own server player also runs onActivate on the client's copy, first.
      */
     public static boolean pressAbilityKey(Player player, int slot) {
         LegendsPlayer data = LegendsPlayerProvider.get(player);
@@ -38,6 +41,8 @@ public class PlayerHelper {
         }
         Map<Integer, Boolean> keys = new HashMap<>();
         keys.put(slot, true);
+        // The press runs on the client's copy of the host's own player first, then on the server.
+        if (player == ExampleHost.serverPlayer() && Minecraft.m_91087_().f_91074_ != null) ability.onActivate(Minecraft.m_91087_().f_91074_, keys);
         ability.onActivate(player, keys);
         return true;
     }

@@ -26,6 +26,8 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.HumanoidArm;
@@ -45,6 +47,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.galnetor.powerrangers.abilities.PowerRangerAbilities;
 import org.galnetor.powerrangers.abilities.assignable.stamina.DragonDrillAbility;
 import org.galnetor.powerrangers.client.animations.PowerRangersAnimations;
+import org.galnetor.powerrangers.client.models.object.DragoBladesModel;
 import org.galnetor.powerrangers.client.models.suits.mighty_morphin.MMRedRangerModel;
 import org.galnetor.powerrangers.client.objects.DragonDrill;
 import org.galnetor.powerrangers.client.renderers.item.BladeBlasterMMRenderer;
@@ -60,6 +63,7 @@ import org.junit.jupiter.api.Test;
 class ClientTest {
     private Minecraft mc;
     private LocalPlayer player;
+    private ServerLevel level;
 
     @BeforeAll
     static void boot() {
@@ -68,7 +72,7 @@ class ClientTest {
 
     @BeforeEach
     void client() {
-        ExampleHost.newLevel();
+        level = ExampleHost.newLevel();
         mc = Minecraft.m_91087_();
         player = mc.f_91074_;
     }
@@ -177,6 +181,19 @@ class ClientTest {
         EntityViewRenderEvent.RenderFogEvent fog = new EntityViewRenderEvent.RenderFogEvent(camera, 0, 10, 100);
         MinecraftForge.EVENT_BUS.post(fog);
         assertTrue(fog.getNearPlaneDistance() > 10 && fog.getFarPlaneDistance() < 100);
+    }
+
+    @Test
+    void superDragoBladesAreDrawnOnTheArmsWhileTheyRun() {
+        // Pressed by the server's player, the keys run on this client's copy too.
+        ServerPlayer ranger = ExampleHost.join(level, "Ranger");
+        LegendsAbilities.addAbility(ranger, PowerRangerAbilities.SUPER_DINO_MODE.get(), 1);
+        LegendsAbilities.addAbility(ranger, PowerRangerAbilities.SUPER_DRAGO_BLADES.get(), 2);
+        assertTrue(PlayerHelper.pressAbilityKey(ranger, 1));
+        assertTrue(PlayerHelper.pressAbilityKey(ranger, 2));
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        MinecraftForge.EVENT_BUS.post(new RenderLayerEvent.Armor.Post(playerRenderer(), player, new PoseStack(), buffers, 0, 0));
+        assertEquals(2, buffers.requested.stream().filter(t -> t.texture().equals(DragoBladesModel.texture)).count());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.tihyo.legends.core.LegendsDamageSource;
 import com.tihyo.legends.data.player.LegendsPlayerProvider;
 import com.tihyo.legends.utils.PlayerHelper;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -88,6 +89,10 @@ class ManaAbilitiesTest {
             tick(1);
             assertFalse(toggle.isActive(player), toggle + " ran without its weapon");
             assertEquals(100, mana(player));
+            // The refusal is said on the client's copy of the player, which runs the key first.
+            assertTrue(player.receivedMessages().isEmpty());
+            assertEquals("Must have Power " + List.of("Sword", "Axe", "Lance").get(i) + " equipped to perform task.",
+                    Minecraft.m_91087_().f_91074_.receivedMessages().get(0).getString());
 
             player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(weapons.get(i).get()));
             PlayerHelper.pressAbilityKey(player, 0);

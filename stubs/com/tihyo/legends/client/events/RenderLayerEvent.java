@@ -1,4 +1,4 @@
-// Stand-in for Legends' RenderLayerEvent: fired around a render layer of a living entity (rendering is not rebuilt, so nothing posts it here).
+// Stand-in for Legends' RenderLayerEvent: fired around a render layer of a living entity, posted by the renderer for each frame (rendering is not rebuilt; a test posts it as a renderer would).
 package com.tihyo.legends.client.events;
 
 import com.mojang.blaze3d.vertex.PoseStack;

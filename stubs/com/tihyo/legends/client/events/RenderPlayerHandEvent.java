@@ -1,4 +1,4 @@
-// Stand-in for Legends' RenderPlayerHandEvent: fired around drawing a first-person arm (not posted here, rendering is not rebuilt).
+// Stand-in for Legends' RenderPlayerHandEvent: fired around drawing a first-person arm, posted by the renderer for each frame (rendering is not rebuilt; a test posts it as a renderer would).
 package com.tihyo.legends.client.events;
 
 import com.mojang.blaze3d.vertex.PoseStack;

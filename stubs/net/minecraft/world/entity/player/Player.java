@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's Player: inventory, item in hand, item use/release, attack, entity interaction, dropping items, cooldowns, tick events.
+// Stand-in for Minecraft's Player: inventory, the messages it is shown, item in hand, item use/release, attack, entity interaction, dropping items, cooldowns, tick events.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -38,6 +41,7 @@ public class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final Abilities abilities = new Abilities();
     private final String name;
+    private final List<Component> received = new ArrayList<>();
 
     public Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -106,7 +110,13 @@ public class Player extends LivingEntity {
     @Override
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
-    public void m_5661_(Component message, boolean actionBar) {}
+    @Override
+    public void m_6352_(Component message, UUID sender) { received.add(message); }
+
+    public void m_5661_(Component message, boolean actionBar) { received.add(message); }
+
+    /** Chat and action-bar messages shown to this player, oldest first. */
+    public List<Component> receivedMessages() { return Collections.unmodifiableList(received); }
 
     public void m_36246_(Stat<?> stat) {}
 
