@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -72,13 +73,21 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.Config;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
 public final class ExampleHost {
     private static final Pattern SECTION = Pattern.compile("^\\s*\\[\\[\\s*([A-Za-z0-9_.]+)\\s*]]");
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
+    private static final Pattern CONFIG = Pattern.compile("^\\s*config\\s*=\\s*\"([^\"]+)\"");
 
     private static boolean booted;
     private static IEventBus modBus;
     private static final Set<String> modIds = new LinkedHashSet<>();
+    private static final Set<String> mixinConfigs = new LinkedHashSet<>();
     private static volatile ServerPlayer serverPlayer;
 
     private ExampleHost() {
@@ -107,6 +116,10 @@ public final class ExampleHost {
             runData(Paths.get(args[1]));
             return;
         }
+        if (args.length == 2 && args[0].equals("mixin")) {
+            applyMixins(Paths.get(args[1]));
+            return;
+        }
         ServerLevel level = newLevel();
         ServerPlayer player = join(level, "Player");
         for (int i = 0; i < 40; i++) level.tick();
@@ -133,6 +146,42 @@ public final class ExampleHost {
         modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(List.of(), false),
                 CompletableFuture.completedFuture(RegistryAccess.m_206165_(BuiltInRegistries.f_257047_)), true, true));
         generator.run();
+    }
+
+    /**
+     * Mixin mode: bootstraps Mixin for the client side with the configs the mods declare under
+     * [[mixins]], then runs each class those configs target through the transformer and writes the
+     * merged class back into the folder, once (a class already merged is left as it is).
+     */
+    public static void applyMixins(Path classes) {
+        MixinBootstrap.init();
+        mixinConfigs.forEach(Mixins::addConfiguration);
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        try {
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+            // The first class through the transformer makes it read the configs and their targets.
+            List<Config> configs = new ArrayList<>(Mixins.getConfigs());
+            IMixinTransformer transformer = ExampleMixinService.transformer();
+            String host = ExampleHost.class.getName();
+            transformer.transformClassBytes(host, host, Files.readAllBytes(classFile(classes, host)));
+            for (Config config : configs) {
+                for (String target : config.getConfig().getTargets()) {
+                    Path file = classFile(classes, target);
+                    byte[] bytes = Files.readAllBytes(file);
+                    if (new String(bytes, StandardCharsets.ISO_8859_1).contains("MixinMerged")) continue;
+                    Files.write(file, transformer.transformClassBytes(target, target, bytes));
+                }
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Applying the mixins failed", e);
+        }
+    }
+
+    private static Path classFile(Path classes, String name) {
+        return classes.resolve(name.replace('.', '/') + ".class");
     }
 
     /** A server level with a 33 by 33 stone floor under y = 0, and the client's view of it. */
@@ -193,7 +242,7 @@ public final class ExampleHost {
         while (tomls.hasMoreElements()) {
             URL url = tomls.nextElement();
             try (InputStream in = url.openStream()) {
-                readModsToml(new String(in.readAllBytes(), StandardCharsets.UTF_8), modIds, dependencies);
+                readModsToml(new String(in.readAllBytes(), StandardCharsets.UTF_8), modIds, dependencies, mixinConfigs);
             }
             roots.add(rootOf(url));
         }
@@ -285,7 +334,7 @@ public final class ExampleHost {
         }
     }
 
-    static void readModsToml(String toml, Set<String> mods, Set<String> dependencies) {
+    static void readModsToml(String toml, Set<String> mods, Set<String> dependencies, Set<String> mixins) {
         String section = "";
         for (String line : toml.split("\\R")) {
             Matcher s = SECTION.matcher(line);
@@ -293,6 +342,8 @@ public final class ExampleHost {
                 section = s.group(1);
                 continue;
             }
+            Matcher c = CONFIG.matcher(line);
+            if (section.equals("mixins") && c.find()) mixins.add(c.group(1));
             Matcher m = MOD_ID.matcher(line);
             if (m.find()) {
                 if (section.equals("mods")) mods.add(m.group(1));

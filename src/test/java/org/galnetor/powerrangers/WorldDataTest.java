@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,13 +53,11 @@ import org.galnetor.powerrangers.compat.jei.PowerRangersJEIPlugin;
 import org.galnetor.powerrangers.datagen.PowerRangersWorldGenProvider;
 import org.galnetor.powerrangers.entity.PowerRangerEntities;
 import org.galnetor.powerrangers.items.PowerRangerItems;
-import org.galnetor.powerrangers.mixin.WeaponRenderingMixin;
 import org.galnetor.powerrangers.recipe.MicroscopeRecipes;
 import org.galnetor.powerrangers.recipe.Recipes;
 import org.galnetor.powerrangers.world.feature.PowerRangersBiomeModifiers;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class WorldDataTest {
 
@@ -184,24 +181,13 @@ class WorldDataTest {
         keyed.forEach(t -> assertNotEquals(t.m_131328_(), t.getString()));
     }
 
-    private static HumanoidModel.ArmPose armPose(AbstractClientPlayer player) throws ReflectiveOperationException {
-        // As the injection at the tail of PlayerRenderer.getArmPose runs it.
-        CallbackInfoReturnable<HumanoidModel.ArmPose> cir = new CallbackInfoReturnable<>("getArmPose", true,
-                PlayerRenderer.getArmPose(player, InteractionHand.MAIN_HAND));
-        Method handler = WeaponRenderingMixin.class.getDeclaredMethod("tryItemPose", AbstractClientPlayer.class, InteractionHand.class, CallbackInfoReturnable.class);
-        handler.setAccessible(true);
-        handler.invoke(null, player, InteractionHand.MAIN_HAND, cir);
-        return cir.getReturnValue();
+    private static HumanoidModel.ArmPose armPose(AbstractClientPlayer player) {
+        return PlayerRenderer.getArmPose(player, InteractionHand.MAIN_HAND);
     }
 
     @Test
-    void aimedPowerAxeBlasterGivesTheBowPoseUnlessSprinting() throws Exception {
-        JsonObject config = resource("powerrangers.mixins.json");
-        assertEquals(WeaponRenderingMixin.class.getPackageName(), config.get("package").getAsString());
-        assertTrue(config.getAsJsonArray("client").toString().contains("\"WeaponRenderingMixin\""));
-        assertTrue(new String(WorldDataTest.class.getClassLoader().getResourceAsStream("META-INF/mods.toml").readAllBytes(), StandardCharsets.UTF_8)
-                .contains("config=\"powerrangers.mixins.json\""));
-
+    void aimedPowerAxeBlasterGivesTheBowPoseUnlessSprinting() {
+        // The host merged the mod's mixin into the renderer's getArmPose.
         ServerLevel level = ExampleHost.newLevel();
         ServerPlayer server = ExampleHost.join(level, "Aimer");
         server.m_21008_(InteractionHand.MAIN_HAND, PowerRangerItems.POWER_AXE_BLASTER_MM.get().m_7968_());
