@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's Mob: goal and target selectors run each server tick, navigation, target, equipment, melee attack.
+// Stand-in for Minecraft's Mob: goal and target selectors run each server tick, navigation, target, melee attack.
 package net.minecraft.world.entity;
-
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
 
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
@@ -15,14 +11,12 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
     protected PathNavigation f_21344_;
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -94,22 +88,4 @@ public abstract class Mob extends LivingEntity {
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
-
-    @Override
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.f_41583_);
-    }
-
-    @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
-
-    @Override
-    public Iterable<ItemStack> m_6168_() {
-        return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));
-    }
-
-    @Override
-    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 }

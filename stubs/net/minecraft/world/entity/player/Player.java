@@ -18,7 +18,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -106,9 +105,6 @@ public class Player extends LivingEntity {
 
     @Override
     public boolean m_6047_() { return this.m_6144_(); }
-
-    @Override
-    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
     @Override
     public void m_6352_(Component message, UUID sender) { received.add(message); }
