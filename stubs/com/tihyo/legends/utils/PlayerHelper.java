@@ -15,6 +15,8 @@ import java.util.Map;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.fml.loading.ExampleHost;
 
@@ -23,7 +25,8 @@ public class PlayerHelper {
      * Presses the ability key of a slot, as Legends' keybind does: a running ability always gets the
      * press; otherwise the press is refused while the ability cools down, while the player is held by
      * a restriction, or when the resource is short of the cost. Returns whether onActivate ran.
-     * A press by the host's own server player also runs onActivate on the client's copy, first.
+     * A press by the host's own server player also runs onActivate on the client's copy, first; the
+     * copy takes that player's equipment, effects and Legends data, as the server syncs them.
      */
     public static boolean pressAbilityKey(Player player, int slot) {
         LegendsPlayer data = LegendsPlayerProvider.get(player);
@@ -42,7 +45,14 @@ public class PlayerHelper {
         Map<Integer, Boolean> keys = new HashMap<>();
         keys.put(slot, true);
         // The press runs on the client's copy of the host's own player first, then on the server.
-        if (player == ExampleHost.serverPlayer() && Minecraft.m_91087_().f_91074_ != null) ability.onActivate(Minecraft.m_91087_().f_91074_, keys);
+        Player client = Minecraft.m_91087_().f_91074_;
+        if (player == ExampleHost.serverPlayer() && client != null) {
+            for (EquipmentSlot s : EquipmentSlot.values()) client.m_8061_(s, player.m_6844_(s).m_41777_());
+            client.m_21221_().clear();
+            player.m_21221_().forEach((effect, i) -> client.m_21221_().put(effect, new MobEffectInstance(effect, i.m_19557_(), i.m_19564_())));
+            LegendsPlayerProvider.get(client).deserializeNBT(data.serializeNBT());
+            ability.onActivate(client, keys);
+        }
         ability.onActivate(player, keys);
         return true;
     }

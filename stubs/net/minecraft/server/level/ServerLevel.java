@@ -16,6 +16,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
+    /** The client's view of this level, ticked with it as the integrated client does (set by ExampleHost.newLevel()). */
+    public Level clientView;
 
     public ServerLevel() {
         this(new MinecraftServer());
@@ -29,6 +31,12 @@ public class ServerLevel extends Level {
 
     @Override
     public MinecraftServer m_142572_() { return server; }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (clientView != null) clientView.tick();
+    }
 
     /** Adds the entity; then the players already here start tracking it, and a joining player starts tracking what is here. */
     @Override

@@ -184,7 +184,7 @@ public final class ExampleHost {
         return classes.resolve(name.replace('.', '/') + ".class");
     }
 
-    /** A server level with a 33 by 33 stone floor under y = 0, and the client's view of it. */
+    /** A server level with a 33 by 33 stone floor under y = 0, and the client's view of it, which ticks with it. */
     public static ServerLevel newLevel() {
         ServerLevel level = new ServerLevel();
         for (int x = -16; x <= 16; x++)
@@ -194,6 +194,7 @@ public final class ExampleHost {
         minecraft.f_91073_ = new ClientLevel();
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, "Player");
         minecraft.f_91073_.m_7967_(minecraft.f_91074_);
+        level.clientView = minecraft.f_91073_;
         return level;
     }
 

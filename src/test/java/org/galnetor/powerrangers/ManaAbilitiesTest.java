@@ -97,6 +97,9 @@ class ManaAbilitiesTest {
             player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(weapons.get(i).get()));
             PlayerHelper.pressAbilityKey(player, 0);
             tick(1);
+            // Holding the weapon, which the copy takes first, the client's toggle runs too.
+            assertEquals(1, Minecraft.m_91087_().f_91074_.receivedMessages().size());
+            assertTrue(toggle.isActive(Minecraft.m_91087_().f_91074_));
             assertEquals(base + 10, player.m_21133_(Attributes.f_22281_), toggle.toString());
             assertEquals(90, mana(player));
             // Switched off by the key: the bonus goes and the cooldown starts.

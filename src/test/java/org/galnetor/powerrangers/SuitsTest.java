@@ -261,6 +261,8 @@ class SuitsTest {
         tick(100);
         level.playedSounds.clear();
         assertTrue(PlayerHelper.pressAbilityKey(player, 9));
+        // The client's copy, which takes the player's effects first, demorphs too.
+        assertEquals(10, PowerRangerAbilities.MORPH.get().getMaxTicks(Minecraft.m_91087_().f_91074_));
         tick(10);
         assertFalse(morphed());
         assertEquals(List.of(PowerRangerSounds.DEMORPH), level.playedSounds);
