@@ -14,10 +14,12 @@ import com.tihyo.legends.utils.interfaces.ILightningModifier;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -61,10 +63,9 @@ public class DragonWaveAbility extends LegendsAssignableAbility implements IRest
     private int relativeMax = 10;
 
     /**
-     * One set on the instance, shared by every player using it. It is emptied only on a successful
-     * onActivate.
+     * Targets hit by each player's current wave. A player's set is replaced on a successful onActivate.
      */
-    private final Set<Entity> hitTargets = new HashSet<>();
+    private final Map<Player, Set<Entity>> hitTargetsByPlayer = Collections.synchronizedMap(new WeakHashMap<>());
 
     public DragonWaveAbility(String name, MobEffectCategory type, AbilityCategory categoryType, AbilityType abilityType, int cost) {
         super(name, type, categoryType, abilityType, cost);
@@ -99,7 +100,7 @@ public class DragonWaveAbility extends LegendsAssignableAbility implements IRest
         if (player.m_21205_().m_41720_() == PowerRangerItems.DRAGON_DAGGER_MM.get()) {
             LegendsAbilities.setAbility(player, this, this.duration, this.getDefaultCost(), this.damage, this.cooldown, (float) getRange(player));
             // Clearing after setAbility lets targets from an earlier wave be hit again.
-            hitTargets.clear();
+            hitTargetsByPlayer.put(player, new HashSet<>());
         } else {
             if (player instanceof ServerPlayer)
                 ((ServerPlayer) player).m_6352_(new TextComponent("Must have weapon equipped to perform task.")
@@ -119,12 +120,13 @@ public class DragonWaveAbility extends LegendsAssignableAbility implements IRest
                 AABB waveBox = new AABB(player.m_20185_() - effectiveRange, player.m_20186_() - 1, player.m_20189_() - effectiveRange,
                         player.m_20185_() + effectiveRange, player.m_20186_() + 1, player.m_20189_() + effectiveRange);
 
+                Set<Entity> hits = hitTargetsByPlayer.computeIfAbsent(player, p -> new HashSet<>());
                 for (LivingEntity living : player.f_19853_.m_45976_(LivingEntity.class, waveBox)) {
                     if (living == player)
                         continue;
                     if (player.m_7307_(living))
                         continue;
-                    if (hitTargets.contains(living))
+                    if (hits.contains(living))
                         continue;
                     if (living instanceof ArmorStand && ((ArmorStand) living).m_31677_())
                         continue;
@@ -132,7 +134,7 @@ public class DragonWaveAbility extends LegendsAssignableAbility implements IRest
                     // no damage is tried again on later ticks.
                     if (living.m_6469_(LegendsDamageSource.causeShockDamage(living, player, 40, false, true), (float) this.damage)) {
                         LegendsAbilities.addEffect(living, MobEffects.f_19597_, 40, 5);
-                        hitTargets.add(living);
+                        hits.add(living);
                     }
                 }
             }
