@@ -63,9 +63,9 @@ public class EnergySplitAbility extends LegendsAssignableAbility implements IRes
         list.add(new TextComponent(ChatFormatting.GRAY + "Cost: " + ChatFormatting.BLUE.toString() + getDefaultCost()));
         list.add(new TextComponent(ChatFormatting.GRAY + "Damage: " + ChatFormatting.BLUE.toString() + this.damage));
         list.add(new TextComponent(ChatFormatting.GRAY + "Duration: " + ChatFormatting.BLUE.toString() + BookOfLegends.getTimeConverstion(this.duration)));
-        // Shows the full cooldown, 120 ticks, not cooldown minus duration as the other abilities
+        // Shows cooldown minus duration, as the other abilities
         // here do.
-        list.add(new TextComponent(ChatFormatting.GRAY + "Cooldown: " + ChatFormatting.BLUE.toString() + BookOfLegends.getTimeConverstion(this.cooldown)));
+        list.add(new TextComponent(ChatFormatting.GRAY + "Cooldown: " + ChatFormatting.BLUE.toString() + BookOfLegends.getTimeConverstion(this.cooldown - this.duration)));
         list.add(new TextComponent(" "));
         list.add(new TextComponent(ChatFormatting.GRAY + "Use your Power Axe to split energy and damage your enemies."));
         return list;
