@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -58,9 +59,10 @@ public class GreenElectricalBurstAbility extends LegendsAssignableAbility implem
     private float range = 10;
     private int relativeMax = 10;
     /**
-     * Targets already damaged by the current cast. It is cleared on each activation.
+     * Targets already damaged by each caster's current cast. A caster's set is replaced on each
+     * activation by that caster.
      */
-    private final Set<Entity> hitTargets = new HashSet<>();
+    private final Map<Entity, Set<Entity>> hitTargetsByCaster = new WeakHashMap<>();
 
     public GreenElectricalBurstAbility(String name, MobEffectCategory effectCategory, AbilityCategory categoryType, AbilityType abilityType, int defaultCost) {
         super(name, effectCategory, categoryType, abilityType, defaultCost);
@@ -104,8 +106,8 @@ public class GreenElectricalBurstAbility extends LegendsAssignableAbility implem
         AnimationHelper.playAnimation(player, PowerRangersAnimations.ELECTRICAL_BURST);
         // Range is passed as a float while getRange returns a double.
         LegendsAbilities.setAbility(player, this, this.duration, this.getDefaultCost(), this.damage, this.cooldown, (float) this.getRange(player));
-        // Cleared after setAbility so the new cast starts with no recorded hits.
-        this.hitTargets.clear();
+        // Replaced after setAbility so the new cast starts with no recorded hits.
+        this.hitTargetsByCaster.put(player, new HashSet<>());
     }
 
     @Override
@@ -116,6 +118,7 @@ public class GreenElectricalBurstAbility extends LegendsAssignableAbility implem
             // Hit window is ticks 5 through 19, which is 15 ticks. The render methods use the same
             // bounds so visuals and damage line up.
             if (this.isActive(player) && this.getCurrentTick(player) >= 5 && this.getCurrentTick(player) < 20) {
+                Set<Entity> hitTargets = this.hitTargetsByCaster.computeIfAbsent(player, p -> new HashSet<>());
                 for (LivingEntity target : player.f_19853_.m_45976_(LivingEntity.class, player.m_142469_().m_82400_(range))) {
                     // ArmorStands that pass the m_31677_ test are skipped. The hitTargets check
                     // keeps one target from being damaged twice in a cast.
