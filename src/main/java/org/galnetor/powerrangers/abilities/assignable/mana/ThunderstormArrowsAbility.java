@@ -148,12 +148,12 @@ public class ThunderstormArrowsAbility extends LegendsAssignableAbility implemen
         }
 
         // Arrows are released on the first tick at or past RELEASE_TICK. The entry is then
-        // removed, so on later active ticks releaseAll finds no ids and returns, though the sound
-        // still plays each tick.
+        // removed, so on later active ticks releaseAll finds no ids and returns, and the sound
+        // plays only on the tick the entry is removed.
         if (t >= RELEASE_TICK) {
             releaseAll(player);
-            ACTIVE_ARROWS.remove(player.m_142081_());
-            LegendsSounds.playSoundAtEntity(player, LegendsSounds.SHOCKWAVE, 5.0F, 1.0F);
+            if (ACTIVE_ARROWS.remove(player.m_142081_()) != null)
+                LegendsSounds.playSoundAtEntity(player, LegendsSounds.SHOCKWAVE, 5.0F, 1.0F);
         }
     }
 
