@@ -239,7 +239,7 @@ implements IAnimatedAbility {
                             // For i = 0 and 1 the scale floors at 0.01; i = 3 gives 0.015625.
                             float scale = Math.max(0.03125f * i / 6.0f, 0.01f);
                             // Each outer layer gets fainter; i = 2 gives alpha / 4.
-                            float multiplier = 0.5f * alpha / i;
+                            float multiplier = 0.5f * alpha / Math.max(i, 1);
                             buffer = event.getMultiBufferSource().m_6299_(LegendsRenderTypes.LASER);
                             LegendsClientUtil.renderFilledBox(event.getPoseStack(), buffer, box.m_82400_(scale), color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, multiplier, event.getPackedLight());
                         }
