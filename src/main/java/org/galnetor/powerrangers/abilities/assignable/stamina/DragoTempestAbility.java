@@ -70,7 +70,8 @@ public class DragoTempestAbility extends LegendsAssignableAbility {
 
         CompoundTag data = player.getPersistentData();
         Vec3 origin = player.m_20182_();
-        Vec3 dir = player.m_20154_().m_82541_();
+        double yawRad = Math.toRadians(player.m_146908_());
+        Vec3 dir = new Vec3(-Math.sin(yawRad), 0.0, Math.cos(yawRad));
         // Lane length is 11 blocks, or 15 when the checked item is DRAGO_SWORD.
         double maxDist = 11.0 + (player.m_21205_().m_41720_() == PowerRangerItems.DRAGO_SWORD.get() ? 4.0 : 0.0);
 
@@ -174,7 +175,7 @@ public class DragoTempestAbility extends LegendsAssignableAbility {
 
                 // Turns larger than 60 degrees, such as the flip at the turnaround, snap at once
                 // instead of easing over several ticks.
-                float nextYaw = (Math.abs(deltaYaw) > 60f) ? targetYaw : Mth.m_14179_(FACE_LERP, curYaw, targetYaw);
+                float nextYaw = (Math.abs(deltaYaw) > 60f) ? targetYaw : Mth.m_14179_(FACE_LERP, curYaw, curYaw + deltaYaw);
 
                 // The same yaw is written to all three rotation setters so they stay in agreement.
                 player.m_146922_(nextYaw);
