@@ -22,6 +22,7 @@ import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -165,8 +166,6 @@ public class EarthquakeStompAbility extends LegendsAssignableAbility implements 
                                     // 1.0).
                                     double yVelocity = random.nextDouble() * 0.5 + 0.5; // Minimum upward velocity
                                     fallingBlock.m_20256_(new Vec3(0, yVelocity, 0));
-
-                                    level.m_7967_(fallingBlock); // Spawn the falling block entity
                                 }
                             } else {
                                 if (!level.f_46443_) {
@@ -186,7 +185,9 @@ public class EarthquakeStompAbility extends LegendsAssignableAbility implements 
                                         double px = blockPos.m_123341_() + random.nextDouble();
                                         double py = blockPos.m_123342_() + random.nextDouble();
                                         double pz = blockPos.m_123343_() + random.nextDouble();
-                                        level.m_7106_(new BlockParticleOption(ParticleTypes.f_123794_, blockState), px, py, pz, 0.0, 0.1, 0.0);
+                                        if (level instanceof ServerLevel serverLevel) {
+                                            serverLevel.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, blockState), px, py, pz, 0, 0.0, 0.1, 0.0, 1.0);
+                                        }
                                     }
                                 }
                             }
