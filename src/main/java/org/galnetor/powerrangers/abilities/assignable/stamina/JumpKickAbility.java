@@ -149,7 +149,7 @@ public class JumpKickAbility extends LegendsAssignableAbility implements IAnimat
 
                 // The middle component is always passed as 0.0. The other two add X and Z to the
                 // current values.
-                if(!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player)) player.m_20334_(player.m_20184_().f_82479_ + X, 0.0D, player.m_20184_().f_82481_ + Z);
+                if(!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player)) player.m_20334_(player.m_20184_().f_82479_ + X, 0.0D, player.m_20184_().f_82481_ + Z);
                 // Targets are gathered again every tick of the window, so one entity can be hit on
                 // several ticks.
                 for (LivingEntity entity : player.f_19853_.m_45976_(LivingEntity.class, player.m_142469_().m_82400_(range))) {
