@@ -113,7 +113,7 @@ public class RangerTakedownAbility extends LegendsAssignableAbility {
                 if (getCurrentTick(player) < 10) {
                     // Keeps the current middle component from m_20184_() and adds the dash only to
                     // x and z.
-                    if (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player)) {
+                    if (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player)) {
                         player.m_20334_(player.m_20184_().f_82479_ + dashVector.f_82479_ * speed, player.m_20184_().f_82480_, player.m_20184_().f_82481_ + dashVector.f_82481_ * speed);
                         // This sweep inflates the box by range + 1 = 3, wider than the hit sweep's
                         // 2. Entities caught only by the wider box get f_19597_ for 40 ticks at
