@@ -120,19 +120,19 @@ public class SlicingDashAbility extends LegendsAssignableAbility implements IRes
             int ticks = getCurrentTick(player);
             // The push runs on ticks 4 to 7, four ticks of the 20-tick duration.
             if (ticks > 3 && ticks < 8) {
-                // Passes unless the player is both mobility- and movement-impaired.
-                if (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player)) {
+                // Passes only when the player is neither mobility- nor movement-impaired.
+                if (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player)) {
                     // Above 0.8 on this vector component the push is small and upward: 2x the
                     // speed value with the flag set, 4x without. Otherwise it is 50x along (0, 0,
                     // 1), so a speed value of 0.1 gives 5.0.
                     if (player.m_20154_().f_82480_ > 0.8 && player.m_20142_()) {
                         player.m_19920_(player.m_6113_() * 2, new Vec3(0, 0.1, 0));
                     } else if (player.m_20154_().f_82480_ > 0.8 && !player.m_20142_()) {
-                        if (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player)) {
+                        if (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player)) {
                             player.m_19920_(player.m_6113_() * 4, new Vec3(0, 1, 0));
                         }
                     } else {
-                        if (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player)) {
+                        if (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player)) {
                             player.m_19920_(player.m_6113_() * 50, new Vec3(0, 0, 1));
                         }
                     }
