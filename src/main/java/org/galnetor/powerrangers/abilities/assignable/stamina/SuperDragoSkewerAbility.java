@@ -184,12 +184,12 @@ public class SuperDragoSkewerAbility extends LegendsAssignableAbility {
                                     double velocityZ = (deltaZ / distance) * finalForce;
 
                                     // Players are moved through PlayerUtil.setVelocity with false;
-                                    // other entities take the pull through m_20256_ on their
-                                    // current m_20184_.
+                                    // other entities have the pull set directly through
+                                    // m_20256_.
                                     if (e instanceof Player playerEntity) {
                                         PlayerUtil.setVelocity(playerEntity, velocityX, velocityY, velocityZ, false);
                                     } else {
-                                        e.m_20256_(e.m_20184_().m_82520_(velocityX, velocityY, velocityZ));
+                                        e.m_20256_(new Vec3(velocityX, velocityY, velocityZ));
                                     }
                                 }
                             }
