@@ -23,6 +23,7 @@ import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -177,8 +178,6 @@ public class MastodonQuakeAbility extends LegendsAssignableAbility implements IR
                             // height.
                             double randomMotion = 0.5D + random.nextDouble() * 0.5D;
                             fallingBlock.m_20256_(new Vec3(0.0, randomMotion, 0.0));
-
-                            world.m_7967_(fallingBlock);
                         }
 
                     } else {
@@ -204,9 +203,9 @@ public class MastodonQuakeAbility extends LegendsAssignableAbility implements IR
                                 double rx = blockPos.m_123341_() + random.nextDouble();
                                 double ry = blockPos.m_123342_() + random.nextDouble();
                                 double rz = blockPos.m_123343_() + random.nextDouble();
-                                world.m_7106_(
+                                ((ServerLevel) world).m_8767_(
                                         new BlockParticleOption(ParticleTypes.f_123794_, blockState),
-                                        rx, ry, rz, 0.0D, 0.1D, 0.0D
+                                        rx, ry, rz, 0, 0.0D, 0.1D, 0.0D, 1.0D
                                 );
                             }
                         }
