@@ -25,7 +25,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -65,7 +64,7 @@ public class DTMorphAbility extends MorphAbility {
             if (LegendsSuit.getSuit(player) instanceof IHasMorpher ha)
                 if (LegendsSuit.getSuit(player) instanceof MightyMorphin)
                     if (player.m_150109_().m_18949_(Set.of(ha.getMorpherItem(player))))
-                        player.m_150109_().m_36057_(new ItemStack(ha.getMorpherItem(player)));
+                        PowerRangers.removeItems(Set.of(ha.getMorpherItem(player)), player);
         }
         else if(!EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get()) && player.m_6047_()) {
             AnimationHelper.playAnimation(player, PowerRangersAnimations.DT_WHITE_MORPH);
@@ -73,7 +72,7 @@ public class DTMorphAbility extends MorphAbility {
             if (LegendsSuit.getSuit(player) instanceof IHasMorpher ha)
                 if (LegendsSuit.getSuit(player) instanceof MightyMorphin)
                     if (player.m_150109_().m_18949_(Set.of(ha.getMorpherItem(player))))
-                        player.m_150109_().m_36057_(new ItemStack(ha.getMorpherItem(player)));
+                        PowerRangers.removeItems(Set.of(ha.getMorpherItem(player)), player);
         }
         else if(EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get())) {
             // An already MORPHED player gets no animation and no item, only setAbility with 10.
