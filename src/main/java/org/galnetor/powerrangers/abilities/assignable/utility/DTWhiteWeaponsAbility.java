@@ -1,5 +1,6 @@
 package org.galnetor.powerrangers.abilities.assignable.utility;
 
+import com.google.common.collect.Iterables;
 import com.tihyo.legends.abilities.AbilityCategory;
 import com.tihyo.legends.abilities.LegendsAbilities;
 import com.tihyo.legends.abilities.assignable.AbilityType;
@@ -56,8 +57,8 @@ public class DTWhiteWeaponsAbility extends LegendsAssignableAbility {
         LegendsAbilities.setAbility(player, this, 20, getDefaultCost(), damage, cooldown, 0.0f);
         if(player.f_19853_.f_46443_) return;
         boolean hasPowerSword = false;
-        // Only stacks in f_35974_ count as already having the sword.
-        for( ItemStack invSlot : player.m_150109_().f_35974_ )
+        // Stacks in f_35974_ and the offhand stack count as already having the sword.
+        for( ItemStack invSlot : Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_) )
         {
             if(invSlot.m_41720_().equals(PowerRangerItems.DRAGO_SWORD.get()))
             {
