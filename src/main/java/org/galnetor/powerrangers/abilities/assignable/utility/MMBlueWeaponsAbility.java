@@ -1,5 +1,6 @@
 package org.galnetor.powerrangers.abilities.assignable.utility;
 
+import com.google.common.collect.Iterables;
 import com.tihyo.legends.abilities.AbilityCategory;
 import com.tihyo.legends.abilities.LegendsAbilities;
 import com.tihyo.legends.abilities.assignable.AbilityType;
@@ -62,7 +63,7 @@ public class MMBlueWeaponsAbility extends LegendsAssignableAbility {
         // hasPowerSword tracks POWER_LANCE_MM here.
         boolean hasPowerSword = false;
         boolean hasBladeBlaster = false;
-        for( ItemStack invSlot : player.m_150109_().f_35974_ )
+        for( ItemStack invSlot : Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_) )
         {
             // Either BLADE_BLASTER_MM or BLADE_BLASTER_BLADE_MM counts as having the blaster, so
             // holding either form prevents a second one.
@@ -100,11 +101,6 @@ public class MMBlueWeaponsAbility extends LegendsAssignableAbility {
                 return;
             }
             player.m_150109_().m_36040_(slot, new ItemStack(PowerRangerItems.BLADE_BLASTER_MM.get()));
-            slot = player.m_150109_().m_36062_();
-            if(slot==-1){
-                player.m_5661_(new TextComponent("Need more inventory space.").m_130940_(ChatFormatting.RED).m_130940_(ChatFormatting.ITALIC), false);
-                return;
-            }
         }
     }
 
