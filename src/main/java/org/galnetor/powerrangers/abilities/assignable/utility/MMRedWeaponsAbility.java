@@ -1,5 +1,6 @@
 package org.galnetor.powerrangers.abilities.assignable.utility;
 
+import com.google.common.collect.Iterables;
 import com.tihyo.legends.abilities.AbilityCategory;
 import com.tihyo.legends.abilities.LegendsAbilities;
 import com.tihyo.legends.abilities.assignable.AbilityType;
@@ -57,7 +58,7 @@ public class MMRedWeaponsAbility extends LegendsAssignableAbility{
         int slot = 0;
         // Either Blade Blaster form, plain or blade, counts as already owning the gun. Holding the
         // blade form therefore never adds a second blaster.
-        for(ItemStack i: player.m_150109_().f_35974_){
+        for(ItemStack i: Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_)){
             if(i.m_41720_().equals(PowerRangerItems.POWER_SWORD_MM.get())){
                 has = true;
             }
@@ -87,10 +88,6 @@ public class MMRedWeaponsAbility extends LegendsAssignableAbility{
                 return;
             }
             player.m_150109_().m_36040_(slot, new ItemStack(PowerRangerItems.BLADE_BLASTER_MM.get()));
-            if((slot=player.m_150109_().m_36062_())==-1){
-                player.m_5661_(new TextComponent("Need more inventory space.").m_130940_(ChatFormatting.RED).m_130940_(ChatFormatting.ITALIC), false);
-                return;
-            }
         }
     }
 }
