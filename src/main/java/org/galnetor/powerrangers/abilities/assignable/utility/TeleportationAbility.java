@@ -44,7 +44,14 @@ public class TeleportationAbility extends LegendsAssignableAbility {
                 // to one step.
                 if (player.m_20182_().m_82554_(new Vec3(x, y, z)) >= 32)
                     break;
-            } else break;
+            } else {
+                if (reach > 0) {
+                    x-= teleport.m_7096_() *reach;
+                    y-= teleport.m_7098_() *reach+0.5;
+                    z-= teleport.m_7094_() *reach;
+                }
+                break;
+            }
         }
         player.m_6021_(x, y, z);
     }
