@@ -215,8 +215,8 @@ public class CombatantPassiveAbility extends LegendsPassiveAbility
                             // Steal item from hand
                             ItemStack stolenItem = livingEntity.m_21205_().m_41777_();
                             stolenItem.m_41764_(1);
-                            player.m_36356_(stolenItem);
-                            livingEntity.m_21205_().m_41774_(1);
+                            if (player.m_36356_(stolenItem))
+                                livingEntity.m_21205_().m_41774_(1);
                         }
 
                         LegendsSounds.playSoundAtEntity(player, LegendsSounds.SWING, 1, 1);
@@ -239,8 +239,8 @@ public class CombatantPassiveAbility extends LegendsPassiveAbility
                             // Steal item from hand
                             ItemStack stolenItem = livingEntity.m_21205_().m_41777_();
                             stolenItem.m_41764_(1);
-                            player.m_36356_(stolenItem);
-                            livingEntity.m_21205_().m_41774_(1);
+                            if (player.m_36356_(stolenItem))
+                                livingEntity.m_21205_().m_41774_(1);
                         }
 
                         LegendsSounds.playSoundAtEntity(player, LegendsSounds.SWING, 1, 1);
