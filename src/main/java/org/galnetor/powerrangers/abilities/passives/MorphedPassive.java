@@ -63,9 +63,12 @@ public class MorphedPassive extends LegendsPassiveAbility {
     @Override
     public void startTracking(PlayerEvent.StartTracking event, LivingEntity livingEntity) {
         super.startTracking(event, livingEntity);
-        // Unlike the other passives, this is sent to a new tracker without first checking that the
+        // Like the other passives, this is sent to a new tracker only after checking that the
         // entity has the ability.
-        PacketDistributor.TRACKING_ENTITY.with(() -> livingEntity).send(new ClientboundUpdateMobEffectPacket(livingEntity.m_142049_(), livingEntity.m_21221_().get(PowerRangerAbilities.MORPHED.get())));
+        MobEffectInstance instance = livingEntity.m_21221_().get(PowerRangerAbilities.MORPHED.get());
+        if (instance != null) {
+            PacketDistributor.TRACKING_ENTITY.with(() -> livingEntity).send(new ClientboundUpdateMobEffectPacket(livingEntity.m_142049_(), instance));
+        }
 
     }
 
