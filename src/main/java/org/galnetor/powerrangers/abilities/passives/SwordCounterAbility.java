@@ -5,6 +5,9 @@ import com.tihyo.legends.client.animation.AnimationHelper;
 import com.tihyo.legends.core.LegendsDamageSource;
 import com.tihyo.legends.utils.EntityHelper;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket;
 import net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket;
 import net.minecraft.world.damagesource.DamageSource;
@@ -34,11 +37,10 @@ public class SwordCounterAbility extends LegendsPassiveAbility {
 
 
     /**
-     * Held on the ability object, not per entity, so all holders share one pending counter and one
-     * countdown.
+     * Pending counter and countdown, kept per holder.
      */
-    private Entity source;
-    private int tickWait = 0;
+    private final Map<LivingEntity, Entity> sources = new WeakHashMap<>();
+    private final Map<LivingEntity, Integer> tickWaits = new WeakHashMap<>();
 
     public SwordCounterAbility(String name, MobEffectCategory category) {
         super(name, category);
@@ -74,16 +76,18 @@ public class SwordCounterAbility extends LegendsPassiveAbility {
     public void update(LivingEvent.LivingUpdateEvent event) {
         super.update(event);
         LivingEntity living = event.getEntityLiving();
+        Entity source = sources.get(living);
+        int tickWait = tickWaits.getOrDefault(living, 0);
         // Strike back at the attacker once the wait after the counter has run out
         if (source != null && tickWait <= 0 && living instanceof Player player) {
             player.m_21195_(PowerRangerAbilities.SWORD_COUNTER.get());
             // Delayed return hit of 15; the effect is removed first, so each application gives one
             // return strike.
             source.m_6469_(DamageSource.m_19344_(player), 15);
-            source = null;
+            sources.remove(living);
         } else if (tickWait > 0) {
-            // Drops by one on every update call, whichever holder it comes from.
-            tickWait --;
+            // Drops by one on each update call of this holder.
+            tickWaits.put(living, tickWait - 1);
         }
     }
 
@@ -93,11 +97,12 @@ public class SwordCounterAbility extends LegendsPassiveAbility {
     public void onAttacked(LivingAttackEvent event) {
         if (EntityHelper.hasAbility(event.getEntityLiving(), PowerRangerAbilities.SWORD_COUNTER.get())) {
             if (event.getSource().m_7639_() != null) {
-                if (tickWait <= 0) {
+                if (tickWaits.getOrDefault(event.getEntityLiving(), 0) <= 0) {
                     if (event.getEntityLiving() instanceof Player player) {
-                        source = event.getSource().m_7639_();
+                        Entity source = event.getSource().m_7639_();
+                        sources.put(player, source);
                         // Blocks further counters for the next 20 countdown steps.
-                        tickWait = 20 ;
+                        tickWaits.put(player, 20);
                         AnimationHelper.playAnimation(player, PowerRangersAnimations.SWORD_COUNTER);
                         // Repeats the outer check, so it is true here and the attack below is
                         // always cancelled.
