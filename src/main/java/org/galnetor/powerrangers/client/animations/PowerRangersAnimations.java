@@ -144,6 +144,7 @@ public class PowerRangersAnimations {
 		init(ENERGY_SPLIT);
 		init(EARTHQUAKE_STOMP);
 		init(MASTODON_CHARGE);
+		init(MASTODON_QUAKE);
 		init(CLEAVE);
 		
 		// Dino Warrior
