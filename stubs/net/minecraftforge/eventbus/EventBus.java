@@ -53,6 +53,11 @@ public class EventBus implements IEventBus {
         }
     }
 
+    @Override
+    public synchronized void unregister(Object target) {
+        if (listeners.removeIf(l -> l.owner == target)) refresh();
+    }
+
     private static SubscribeEvent findAnnotation(Method m) {
         for (Class<?> c = m.getDeclaringClass(); c != null; c = c.getSuperclass()) {
             try {

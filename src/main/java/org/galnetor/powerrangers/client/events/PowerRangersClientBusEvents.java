@@ -14,12 +14,17 @@ import org.galnetor.powerrangers.client.renderers.layers.AfterimageLayer;
 import org.galnetor.powerrangers.client.renderers.layers.WhiteDragoMorpherLayer;
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Listens on the mod bus and only on the physical client, so the static handler runs during
  * renderer setup and never on a dedicated server.
  */
 @Mod.EventBusSubscriber(modid = "powerrangers", bus = Mod.EventBusSubscriber.Bus.MOD, value = {Dist.CLIENT})
 public class PowerRangersClientBusEvents {
+  private static final List<WhiteDragoMorpherLayer> registeredMorpherLayers = new ArrayList<>();
+
   @NotNull
   private final Minecraft mc;
 
@@ -29,6 +34,10 @@ public class PowerRangersClientBusEvents {
 
   @SubscribeEvent
   public static void registerRenderLayers(EntityRenderersEvent.AddLayers event) {
+    for (WhiteDragoMorpherLayer oldLayer : registeredMorpherLayers) {
+      MinecraftForge.EVENT_BUS.unregister(oldLayer);
+    }
+    registeredMorpherLayers.clear();
     for (String name : event.getSkins()) {
       LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderer =
               event.getSkin(name);
@@ -38,6 +47,7 @@ public class PowerRangersClientBusEvents {
       // The morpher layer also goes on the Forge game bus, unlike this class, so it can react to
       // in-game events. That gives one listener per skin.
       MinecraftForge.EVENT_BUS.register(whiteDinoMorpherLayer);
+      registeredMorpherLayers.add(whiteDinoMorpherLayer);
       
       renderer.m_115326_(whiteDinoMorpherLayer);
       renderer.m_115326_(new AfterimageLayer<>(renderer));
