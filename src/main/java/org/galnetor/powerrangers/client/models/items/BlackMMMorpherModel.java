@@ -16,7 +16,7 @@ public class BlackMMMorpherModel extends GeoModel<MMMorpherItem> {
      * Not final; the getter reads it on each call, so reassigning it changes the texture for all
      * later renders.
      */
-    public static ResourceLocation texture = new ResourceLocation("powerrangers", "textures/item/morpher/mm_morpher_red.png");
+    public static ResourceLocation texture = new ResourceLocation("powerrangers", "textures/item/morpher/mm_morpher_black.png");
     private static final ResourceLocation animation = new ResourceLocation("powerrangers", "animations/mm_morpher.animation.json");
 
     @Override
