@@ -23,9 +23,9 @@ public class MMPowerPunchModel extends GeoModel<MMPowerPunch> {
     @Override
     public ResourceLocation getTextureResource(MMPowerPunch powerPunchItem) {
         // Pick the texture frame from the current render tick
-        Integer index = (int) Math.round(RenderUtils.getCurrentTick() % 5);
+        Integer index = (int) (RenderUtils.getCurrentTick() % 5);
         // The frame depends only on render time, so all power punches show the same frame.
-        // Example: tick 12.3 gives 12.3 % 5 = 2.3, which rounds to 2 and loads power_punch_2.png.
+        // Example: tick 12.3 gives 12.3 % 5 = 2.3, which truncates to 2 and loads power_punch_2.png.
         return new ResourceLocation("powerrangers", texturePlaceholder + index + ".png");
     }
 
