@@ -24,8 +24,8 @@ public class MMPowerPunchWhiteModel extends GeoModel<MMPowerPunchWhite> {
     @Override
     public ResourceLocation getTextureResource(MMPowerPunchWhite powerPunchItem) {
         // Pick the texture frame from the current render tick
-        Integer index = (int) Math.round(RenderUtils.getCurrentTick() % 5);
-        // Example: tick 7.2 gives 7.2 % 5 = 2.2, which rounds to 2 and loads
+        Integer index = (int) Math.floor(RenderUtils.getCurrentTick() % 5);
+        // Example: tick 7.2 gives 7.2 % 5 = 2.2, which floors to 2 and loads
         // power_punch_white/power_punch_2.png.
         return new ResourceLocation("powerrangers", texturePlaceholder + index + ".png");
     }
