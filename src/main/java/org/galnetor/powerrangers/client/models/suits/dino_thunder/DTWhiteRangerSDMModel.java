@@ -490,37 +490,35 @@ public class DTWhiteRangerSDMModel<T extends LivingEntity> extends LegendsHumano
         // the values from super stand unchanged.
         super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         if (entity instanceof ArmorStand armorStand) {
-            // Only f_102808_ goes through the π/180 factor, about 0.017453 per unit. A reading of
-            // 90 from m_123156_ becomes 1.5708.
+            // Every part goes through the π/180 factor, about 0.017453 per unit. A reading of 90
+            // from m_123156_ becomes 1.5708.
             this.f_102808_.f_104203_ = ((float) Math.PI / 180F) * armorStand.m_31680_().m_123156_();
             this.f_102808_.f_104204_ = ((float) Math.PI / 180F) * armorStand.m_31680_().m_123157_();
             this.f_102808_.f_104205_ = ((float) Math.PI / 180F) * armorStand.m_31680_().m_123158_();
             // This runs after the three angle writes and takes fixed constants, so it never
             // depends on the stand's values.
             this.f_102808_.m_104227_(0.0F, 1.0F, 0.0F);
-            // The f_102810_ values scale by 0.019 per unit instead of π/180, so the same reading
-            // of 90 gives 1.71 rather than 1.5708. All three axes of a part use the same factor.
-            this.f_102810_.f_104203_ = 0.019F * armorStand.m_31685_().m_123156_();
-            this.f_102810_.f_104204_ = 0.019F * armorStand.m_31685_().m_123157_();
-            this.f_102810_.f_104205_ = 0.019F * armorStand.m_31685_().m_123158_();
-            // f_102812_ and f_102811_ scale by 0.001 per unit, so a reading of 90 gives only 0.09.
-            // The two parts share this factor and should change together.
-            this.f_102812_.f_104203_ = 0.001F * armorStand.m_31688_().m_123156_();
-            this.f_102812_.f_104204_ = 0.001F * armorStand.m_31688_().m_123157_();
-            this.f_102812_.f_104205_ = 0.001F * armorStand.m_31688_().m_123158_();
-            this.f_102811_.f_104203_ = 0.001F * armorStand.m_31689_().m_123156_();
-            this.f_102811_.f_104204_ = 0.001F * armorStand.m_31689_().m_123157_();
-            this.f_102811_.f_104205_ = 0.001F * armorStand.m_31689_().m_123158_();
-            // f_102814_ and f_102813_ share the 0.019 factor. Their m_104227_ calls below differ
+            // All three axes of a part use the same factor.
+            this.f_102810_.f_104203_ = ((float) Math.PI / 180F) * armorStand.m_31685_().m_123156_();
+            this.f_102810_.f_104204_ = ((float) Math.PI / 180F) * armorStand.m_31685_().m_123157_();
+            this.f_102810_.f_104205_ = ((float) Math.PI / 180F) * armorStand.m_31685_().m_123158_();
+            // f_102812_ and f_102811_ share this factor and should change together.
+            this.f_102812_.f_104203_ = ((float) Math.PI / 180F) * armorStand.m_31688_().m_123156_();
+            this.f_102812_.f_104204_ = ((float) Math.PI / 180F) * armorStand.m_31688_().m_123157_();
+            this.f_102812_.f_104205_ = ((float) Math.PI / 180F) * armorStand.m_31688_().m_123158_();
+            this.f_102811_.f_104203_ = ((float) Math.PI / 180F) * armorStand.m_31689_().m_123156_();
+            this.f_102811_.f_104204_ = ((float) Math.PI / 180F) * armorStand.m_31689_().m_123157_();
+            this.f_102811_.f_104205_ = ((float) Math.PI / 180F) * armorStand.m_31689_().m_123158_();
+            // f_102814_ and f_102813_ share this factor. Their m_104227_ calls below differ
             // only in the sign of x (1.9 and -1.9) at y 11.0 and z 0.0, so they are a pair and
             // should be edited as one.
-            this.f_102814_.f_104203_ = 0.019F * armorStand.m_31691_().m_123156_();
-            this.f_102814_.f_104204_ = 0.019F * armorStand.m_31691_().m_123157_();
-            this.f_102814_.f_104205_ = 0.019F * armorStand.m_31691_().m_123158_();
+            this.f_102814_.f_104203_ = ((float) Math.PI / 180F) * armorStand.m_31691_().m_123156_();
+            this.f_102814_.f_104204_ = ((float) Math.PI / 180F) * armorStand.m_31691_().m_123157_();
+            this.f_102814_.f_104205_ = ((float) Math.PI / 180F) * armorStand.m_31691_().m_123158_();
             this.f_102814_.m_104227_(1.9F, 11.0F, 0.0F);
-            this.f_102813_.f_104203_ = 0.019F * armorStand.m_31694_().m_123156_();
-            this.f_102813_.f_104204_ = 0.019F * armorStand.m_31694_().m_123157_();
-            this.f_102813_.f_104205_ = 0.019F * armorStand.m_31694_().m_123158_();
+            this.f_102813_.f_104203_ = ((float) Math.PI / 180F) * armorStand.m_31694_().m_123156_();
+            this.f_102813_.f_104204_ = ((float) Math.PI / 180F) * armorStand.m_31694_().m_123157_();
+            this.f_102813_.f_104205_ = ((float) Math.PI / 180F) * armorStand.m_31694_().m_123158_();
             this.f_102813_.m_104227_(-1.9F, 11.0F, 0.0F);
             // This must stay last in the branch. It copies from f_102808_ only after that part's
             // three angles and its m_104227_ call have been written, so f_102809_ ends up with the
