@@ -392,26 +392,26 @@ public class MMBlueRangerModel<T extends LivingEntity> extends LegendsHumanoidMo
 			// f_102808_ gets a fixed position here, so the stand's head pose is not moved by
 			// anything the parent set.
 			this.f_102808_.m_104227_(0.0F, 1.0F, 0.0F);
-			// The body and legs use a factor of 0.019, not π/180. A stand angle of 90 gives 1.71
-			// here against 1.5708 for the head.
-			this.f_102810_.f_104203_ = 0.019F * armorStand.m_31685_().m_123156_();
-			this.f_102810_.f_104204_ = 0.019F * armorStand.m_31685_().m_123157_();
-			this.f_102810_.f_104205_ = 0.019F * armorStand.m_31685_().m_123158_();
-			// Both arms use a factor of 0.001, so a stand angle of 90 turns an arm by only 0.09.
-			this.f_102812_.f_104203_ = 0.001F * armorStand.m_31688_().m_123156_();
-			this.f_102812_.f_104204_ = 0.001F * armorStand.m_31688_().m_123157_();
-			this.f_102812_.f_104205_ = 0.001F * armorStand.m_31688_().m_123158_();
-			this.f_102811_.f_104203_ = 0.001F * armorStand.m_31689_().m_123156_();
-			this.f_102811_.f_104204_ = 0.001F * armorStand.m_31689_().m_123157_();
-			this.f_102811_.f_104205_ = 0.001F * armorStand.m_31689_().m_123158_();
-			this.f_102814_.f_104203_ = 0.019F * armorStand.m_31691_().m_123156_();
-			this.f_102814_.f_104204_ = 0.019F * armorStand.m_31691_().m_123157_();
-			this.f_102814_.f_104205_ = 0.019F * armorStand.m_31691_().m_123158_();
+			// The body and legs use the same π/180 factor as the head, so a stand angle of 90
+			// gives 1.5708 here too.
+			this.f_102810_.f_104203_ = 0.017453292F * armorStand.m_31685_().m_123156_();
+			this.f_102810_.f_104204_ = 0.017453292F * armorStand.m_31685_().m_123157_();
+			this.f_102810_.f_104205_ = 0.017453292F * armorStand.m_31685_().m_123158_();
+			// Both arms use the same π/180 factor, so a stand angle of 90 turns an arm by 1.5708.
+			this.f_102812_.f_104203_ = 0.017453292F * armorStand.m_31688_().m_123156_();
+			this.f_102812_.f_104204_ = 0.017453292F * armorStand.m_31688_().m_123157_();
+			this.f_102812_.f_104205_ = 0.017453292F * armorStand.m_31688_().m_123158_();
+			this.f_102811_.f_104203_ = 0.017453292F * armorStand.m_31689_().m_123156_();
+			this.f_102811_.f_104204_ = 0.017453292F * armorStand.m_31689_().m_123157_();
+			this.f_102811_.f_104205_ = 0.017453292F * armorStand.m_31689_().m_123158_();
+			this.f_102814_.f_104203_ = 0.017453292F * armorStand.m_31691_().m_123156_();
+			this.f_102814_.f_104204_ = 0.017453292F * armorStand.m_31691_().m_123157_();
+			this.f_102814_.f_104205_ = 0.017453292F * armorStand.m_31691_().m_123158_();
 			// The legs get fixed, mirrored positions (x ±1.9, y 11.0), whatever the parent set.
 			this.f_102814_.m_104227_(1.9F, 11.0F, 0.0F);
-			this.f_102813_.f_104203_ = 0.019F * armorStand.m_31694_().m_123156_();
-			this.f_102813_.f_104204_ = 0.019F * armorStand.m_31694_().m_123157_();
-			this.f_102813_.f_104205_ = 0.019F * armorStand.m_31694_().m_123158_();
+			this.f_102813_.f_104203_ = 0.017453292F * armorStand.m_31694_().m_123156_();
+			this.f_102813_.f_104204_ = 0.017453292F * armorStand.m_31694_().m_123157_();
+			this.f_102813_.f_104205_ = 0.017453292F * armorStand.m_31694_().m_123158_();
 			this.f_102813_.m_104227_(-1.9F, 11.0F, 0.0F);
 			// Has to follow the three f_102808_ assignments so that f_102809_ takes the stand's
 			// head values, not the parent's.
