@@ -994,28 +994,28 @@ public class MMRedRangerModel<T extends LivingEntity> extends LegendsHumanoidMod
             // These fixed values are set on every call, after the three assignments above.
             this.f_102808_.m_104227_(0.0F, 1.0F, 0.0F);
 
-            this.f_102810_.f_104203_ = 0.019F * armorStand.m_31685_().m_123156_();
-            this.f_102810_.f_104204_ = 0.019F * armorStand.m_31685_().m_123157_();
-            this.f_102810_.f_104205_ = 0.019F * armorStand.m_31685_().m_123158_();
+            this.f_102810_.f_104203_ = 0.017453292F * armorStand.m_31685_().m_123156_();
+            this.f_102810_.f_104204_ = 0.017453292F * armorStand.m_31685_().m_123157_();
+            this.f_102810_.f_104205_ = 0.017453292F * armorStand.m_31685_().m_123158_();
 
-            this.f_102812_.f_104203_ = 0.001F * armorStand.m_31688_().m_123156_();
-            this.f_102812_.f_104204_ = 0.001F * armorStand.m_31688_().m_123157_();
-            this.f_102812_.f_104205_ = 0.001F * armorStand.m_31688_().m_123158_();
+            this.f_102812_.f_104203_ = 0.017453292F * armorStand.m_31688_().m_123156_();
+            this.f_102812_.f_104204_ = 0.017453292F * armorStand.m_31688_().m_123157_();
+            this.f_102812_.f_104205_ = 0.017453292F * armorStand.m_31688_().m_123158_();
 
-            this.f_102811_.f_104203_ = 0.001F * armorStand.m_31689_().m_123156_();
-            this.f_102811_.f_104204_ = 0.001F * armorStand.m_31689_().m_123157_();
-            this.f_102811_.f_104205_ = 0.001F * armorStand.m_31689_().m_123158_();
+            this.f_102811_.f_104203_ = 0.017453292F * armorStand.m_31689_().m_123156_();
+            this.f_102811_.f_104204_ = 0.017453292F * armorStand.m_31689_().m_123157_();
+            this.f_102811_.f_104205_ = 0.017453292F * armorStand.m_31689_().m_123158_();
 
-            this.f_102814_.f_104203_ = 0.019F * armorStand.m_31691_().m_123156_();
-            this.f_102814_.f_104204_ = 0.019F * armorStand.m_31691_().m_123157_();
-            this.f_102814_.f_104205_ = 0.019F * armorStand.m_31691_().m_123158_();
+            this.f_102814_.f_104203_ = 0.017453292F * armorStand.m_31691_().m_123156_();
+            this.f_102814_.f_104204_ = 0.017453292F * armorStand.m_31691_().m_123157_();
+            this.f_102814_.f_104205_ = 0.017453292F * armorStand.m_31691_().m_123158_();
             // f_102814_ and f_102813_ get the same 11.0 with x at 1.9 and -1.9. Both are reset on
             // every call regardless of the stand's stored values.
             this.f_102814_.m_104227_(1.9F, 11.0F, 0.0F);
 
-            this.f_102813_.f_104203_ = 0.019F * armorStand.m_31694_().m_123156_();
-            this.f_102813_.f_104204_ = 0.019F * armorStand.m_31694_().m_123157_();
-            this.f_102813_.f_104205_ = 0.019F * armorStand.m_31694_().m_123158_();
+            this.f_102813_.f_104203_ = 0.017453292F * armorStand.m_31694_().m_123156_();
+            this.f_102813_.f_104204_ = 0.017453292F * armorStand.m_31694_().m_123157_();
+            this.f_102813_.f_104205_ = 0.017453292F * armorStand.m_31694_().m_123158_();
             this.f_102813_.m_104227_(-1.9F, 11.0F, 0.0F);
 
             // This must stay after f_102808_ is fully set above, or f_102809_ copies the previous
