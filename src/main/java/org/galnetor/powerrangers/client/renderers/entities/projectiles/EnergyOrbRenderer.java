@@ -50,7 +50,7 @@ public class EnergyOrbRenderer extends GeoEntityRenderer<GreenOrbEntity> {
         VertexConsumer consumer = bufferIn.m_6299_(renderType);
         BakedGeoModel model = getGeoModel().getBakedModel(EnergyOrbModel.model);
         actuallyRender(matrixStackIn, entityIn, model, renderType, bufferIn, consumer, false, partialTicks,
-                packedLightIn, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, packedLightIn);
+                packedLightIn, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
         matrixStackIn.m_85849_();
     }
 }
