@@ -45,12 +45,12 @@ public class EnergySplitRenderer extends EntityRenderer<EnergySplitEntity> {
             }
 
             else {
-                if(loc.m_135815_().contains("yellow")) return null;
-                if(loc.m_135815_().contains("pink")) return null;
-                if(loc.m_135815_().contains("black")) return null;
-                if(loc.m_135815_().contains("blue")) return null;
-                if(loc.m_135815_().contains("green")) return null;
-                if(loc.m_135815_().contains("white")) return null;
+                if(loc.m_135815_().contains("yellow")) return BLACK_ENERGY_SPLIT;
+                if(loc.m_135815_().contains("pink")) return BLACK_ENERGY_SPLIT;
+                if(loc.m_135815_().contains("black")) return BLACK_ENERGY_SPLIT;
+                if(loc.m_135815_().contains("blue")) return BLACK_ENERGY_SPLIT;
+                if(loc.m_135815_().contains("green")) return BLACK_ENERGY_SPLIT;
+                if(loc.m_135815_().contains("white")) return BLACK_ENERGY_SPLIT;
 
 
             }
