@@ -44,12 +44,12 @@ public class LacerateRenderer extends EntityRenderer<LacerateEntity> {
             }
 
             else {
-                if(loc.m_135815_().contains("yellow")) return null;
-                if(loc.m_135815_().contains("pink")) return null;
-                if(loc.m_135815_().contains("black")) return null;
-                if(loc.m_135815_().contains("blue")) return null;
-                if(loc.m_135815_().contains("green")) return null;
-                if(loc.m_135815_().contains("white")) return null;
+                if(loc.m_135815_().contains("yellow")) return RED_ENERGYSLASH;
+                if(loc.m_135815_().contains("pink")) return RED_ENERGYSLASH;
+                if(loc.m_135815_().contains("black")) return RED_ENERGYSLASH;
+                if(loc.m_135815_().contains("blue")) return RED_ENERGYSLASH;
+                if(loc.m_135815_().contains("green")) return RED_ENERGYSLASH;
+                if(loc.m_135815_().contains("white")) return RED_ENERGYSLASH;
 
 
             }
