@@ -67,7 +67,7 @@ public class SmallEnergyOrbRenderer extends GeoEntityRenderer<SmallGreenOrbEntit
         // The red, green and blue arguments are 0.5, 1 and 0.5, which tint the model green to
         // match the Color.GREEN effect.
         actuallyRender(matrixStackIn, entityIn, model, renderType, bufferIn, vertexConsumer, false, partialTicks,
-                packedLightIn, OverlayTexture.f_118083_, 0.5f, 1f, 0.5f, packedLightIn);
+                packedLightIn, OverlayTexture.f_118083_, 0.5f, 1f, 0.5f, 1f);
 
         matrixStackIn.m_85849_();
     }
