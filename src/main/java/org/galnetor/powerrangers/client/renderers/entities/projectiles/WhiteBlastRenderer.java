@@ -64,7 +64,7 @@ public class WhiteBlastRenderer extends GeoEntityRenderer<WhiteBlastEntity> {
         BakedGeoModel model = this.getGeoModel().getBakedModel(WhiteBlastModel.model);
         // Red, green and blue are all 1, so the model keeps its texture colours.
         actuallyRender(matrixStackIn, entityIn, model, renderType, bufferIn, vertexConsumer, false, partialTicks,
-                packedLightIn, OverlayTexture.f_118083_, 1f, 1f, 1f, packedLightIn);
+                packedLightIn, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         matrixStackIn.m_85849_();
     }
