@@ -100,7 +100,7 @@ public final class ArcticOverlayRenderer {
                         pose,
                         Minecraft.m_91087_().m_91269_().m_110104_(),
                         LevelRenderer.m_109541_(level, ground),
-                        0);
+                        OverlayTexture.f_118083_);
                 pose.m_85849_();
                 continue;
             }
@@ -295,6 +295,7 @@ public final class ArcticOverlayRenderer {
 
             event.setNearPlaneDistance(thicknessNear);
             event.setFarPlaneDistance(thicknessFar);
+            event.setCanceled(true);
         } catch (Throwable t) {
             // Fallback: cancel the event and set the fog through RenderSystem
             float thicknessNear = FOG_NEAR_FACTOR * k;
