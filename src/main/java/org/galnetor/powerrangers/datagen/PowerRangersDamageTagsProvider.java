@@ -44,6 +44,7 @@ public class PowerRangersDamageTagsProvider extends DamageTypeTagsProvider {
                 .m_255204_(PowerRangersDamageTypes.DRAGON_DAGGER)
                 .m_255204_(PowerRangersDamageTypes.DRAGON_DAGGER_AOE)
                 .m_255204_(PowerRangersDamageTypes.SABA_SWORD)
+                .m_255204_(PowerRangersDamageTypes.SABA_SWORD_AOE)
                 .m_255204_(PowerRangersDamageTypes.POWER_LANCE)
                 .m_255204_(PowerRangersDamageTypes.POWER_LANCE_AOE)
                 .m_255204_(PowerRangersDamageTypes.POWER_AXE)
