@@ -118,9 +118,9 @@ public class HoverAttackGoal extends Goal {
             // Horizontal speed here does not depend on speed. It is the orbit offset times 0.15,
             // so its size is always 3 * 0.15 = 0.45.
             Vec3 motion = new Vec3(
-                    xOrbit * slowdownFactor,
+                    -zOrbit * slowdownFactor,
                     yDiff * 0.1,
-                    zOrbit * slowdownFactor
+                    xOrbit * slowdownFactor
             );
             this.mob.m_20256_(motion);
         }
