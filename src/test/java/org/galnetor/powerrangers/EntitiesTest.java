@@ -167,8 +167,8 @@ class EntitiesTest {
         for (int i = 0; i < 400 && player.m_21223_() == 20.0F; i++) level.tick();
         assertSame(player, putty.m_5448_());
         assertTrue(putty.m_20185_() < 3.0, "walked to the player: " + putty.m_20182_());
-        // 8 from the swing, then the 15 piercing blow lands over it inside the hurt window.
-        assertEquals(5.0F, player.m_21223_(), 0.01F);
+        // 8 from the swing, then the whole 15 piercing blow: 23 is past the player's 20.
+        assertEquals(0.0F, player.m_21223_(), 0.01F);
     }
 
     @Test

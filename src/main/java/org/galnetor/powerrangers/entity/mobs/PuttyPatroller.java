@@ -148,6 +148,7 @@ public class PuttyPatroller extends Monster implements GeoEntity {
             // nextInt(3) gives 0, 1 or 2 with equal odds: 1 plays attack_one, 2 plays attack_two
             // and 0 plays attack_three. All three deal the same extra 15 piercing damage; only the
             // animation differs.
+            this.m_5448_().f_19802_ = 0;
             int i = this.f_19796_.nextInt(3);
             if (i == 1) {
                 this.triggerAnim("attack_one", "attack_one");
