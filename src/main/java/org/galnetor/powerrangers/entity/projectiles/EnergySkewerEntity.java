@@ -201,6 +201,7 @@ public class EnergySkewerEntity extends NoArrowAbstractArrow {
 
     @Override
     public void onAddedToWorld() {
+        super.onAddedToWorld();
         Entity owner = m_37282_();
     }
 
