@@ -160,6 +160,7 @@ public class EnergySlashEntity extends NoArrowAbstractArrow {
 
     @Override
     public void onAddedToWorld() {
+        super.onAddedToWorld();
         Entity owner = m_37282_();
     }
 
