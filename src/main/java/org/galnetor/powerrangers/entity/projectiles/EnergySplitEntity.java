@@ -152,6 +152,7 @@ public class EnergySplitEntity extends NoArrowAbstractArrow {
 
     @Override
     public void onAddedToWorld() {
+        super.onAddedToWorld();
         Entity owner = m_37282_();
     }
 
