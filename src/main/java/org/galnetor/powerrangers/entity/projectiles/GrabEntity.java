@@ -489,11 +489,11 @@ public class GrabEntity extends Entity implements IEntityAdditionalSpawnData {
             this.victimUUID = tag.m_128342_("Victim");
         }
 
-        if (tag.m_128441_("OwnerId")) {
+        if (this.ownerUUID == null && tag.m_128441_("OwnerId")) {
             this.f_19804_.m_135381_(OWNER_ID, tag.m_128451_("OwnerId"));
         }
 
-        if (tag.m_128441_("VictimId")) {
+        if (this.victimUUID == null && tag.m_128441_("VictimId")) {
             this.f_19804_.m_135381_(VICTIM_ID, tag.m_128451_("VictimId"));
         }
 
