@@ -67,7 +67,7 @@ public class GreenOrbEntity extends AbstractLegendsArrow implements GeoEntity {
      */
     public final AnimationController<GreenOrbEntity> controller = new AnimationController<>(this, "idle", event -> PlayState.CONTINUE)
             .triggerableAnim("idle", RawAnimation.begin().thenLoop("animation.model.idle"))
-            .triggerableAnim("idle", RawAnimation.begin().thenPlay("animation.model.idle"));
+            .triggerableAnim("idle_once", RawAnimation.begin().thenPlay("animation.model.idle"));
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllerRegistrar) {
         controllerRegistrar.add(controller);
@@ -117,10 +117,10 @@ public class GreenOrbEntity extends AbstractLegendsArrow implements GeoEntity {
         // Only a Player owner triggers the area damage. Other shooters rely on m_5790_ alone.
         if (this.m_37282_() != null && this.m_37282_() instanceof Player owner) {
             if (inGroundTime == 0) {
-                // The query runs in the owner's level, around this orb's box widened by range 2;
+                // The query runs in this orb's level, around this orb's box widened by range 2;
                 // GreenReflectEntity uses 1. Every entity in the list is processed, so several can
                 // be hurt in one call.
-                for (LivingEntity living : this.m_37282_().f_19853_.m_45976_(LivingEntity.class, this.m_142469_().m_82400_(range))) {
+                for (LivingEntity living : this.f_19853_.m_45976_(LivingEntity.class, this.m_142469_().m_82400_(range))) {
                     if (living != owner) {
                         if (!owner.m_7307_(living) && !(living instanceof ArmorStand)) {
                             // Area hits pass 100 to causeShockDamage, where m_5790_ passes 40. The
