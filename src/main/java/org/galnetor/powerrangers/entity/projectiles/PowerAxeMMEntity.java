@@ -103,6 +103,7 @@ public class PowerAxeMMEntity extends AbstractLegendsArrow implements GeoEntity 
             return PlayState.CONTINUE;
         });
         baseAnim.triggerableAnim("thrown", RawAnimation.begin().thenPlayAndHold("idle"));
+        controllers.add(baseAnim);
     }
 
     @Override
