@@ -106,7 +106,7 @@ public class ThunderstormArrowEntity extends AbstractLegendsArrow implements Geo
     public final AnimationController<ThunderstormArrowEntity> controller =
             new AnimationController<>(this, "idle", event -> PlayState.CONTINUE)
                     .triggerableAnim("idle", RawAnimation.begin().thenLoop("animation.model.idle"))
-                    .triggerableAnim("idle", RawAnimation.begin().thenPlay("animation.model.idle"));
+                    .triggerableAnim("idle_once", RawAnimation.begin().thenPlay("animation.model.idle"));
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllerRegistrar) {
@@ -253,8 +253,9 @@ public class ThunderstormArrowEntity extends AbstractLegendsArrow implements Geo
             } else {
                 // Smooth only roll on the client to avoid jitter.
                 // Yaw/pitch are authoritative on the server via entity data + server-driven hover placement.
+                float prevRoll = hoverRoll;
                 refreshHoverPoseFromData();
-                hoverRoll = lerpAngle(hoverRoll, this.f_19804_.m_135370_(DATA_HOVER_ROLL), 0.25F);
+                hoverRoll = lerpAngle(prevRoll, this.f_19804_.m_135370_(DATA_HOVER_ROLL), 0.25F);
                 this.setRotOffset((int) hoverRoll);
             }
 
