@@ -400,6 +400,16 @@ class WeaponsTest {
         player.m_6469_(DamageSource.m_19370_(mob), 5);
         assertEquals(health, player.m_21223_());
         assertTrue(mob.m_21223_() < 40.0F);
+
+        ServerPlayer rival = ExampleHost.join(level, "Rival");
+        rival.m_6034_(0.5, 0, 1.5);
+        rival.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(PowerRangerItems.DRAGO_SWORD.get()));
+        tick(40);
+        rival.useItem(InteractionHand.MAIN_HAND);
+        player.useItem(InteractionHand.MAIN_HAND);
+        tick(6);
+        player.m_6469_(DamageSource.m_19344_(rival), 5);
+        assertTrue(rival.m_21223_() < 20.0F);
     }
 
     @Test

@@ -208,7 +208,7 @@ public class DragoSwordItem extends Item implements GeoItem, SingletonGeoAnimata
 
         // Starting the use is what later satisfies isParryReady and produces the release callback.
         player.m_6672_(usedHand);
-        return InteractionResultHolder.m_19098_(player.m_21120_(usedHand));
+        return InteractionResultHolder.m_19096_(player.m_21120_(usedHand));
     }
 
     // -------------------------------------------------------------------------
@@ -360,8 +360,8 @@ public class DragoSwordItem extends Item implements GeoItem, SingletonGeoAnimata
                 && attacker.m_20270_(player) <= MELEE_COUNTER_RADIUS) {
             event.setCanceled(true);
             player.m_21011_(player.m_7655_(), true);
-            player.m_5706_(attacker);
             player.m_36335_().m_41524_(this, COUNTER_COOLDOWN);
+            player.m_5706_(attacker);
             player.m_5810_();
         }
     }
