@@ -184,6 +184,7 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
             LivingEntity livingEntity = (LivingEntity) entity;
             float additionalDamage = 1.0F;
             livingEntity.m_6469_(DamageSource.m_19344_(player), additionalDamage);
+            livingEntity.f_19802_ = 0;
         }
         return false;
     }
