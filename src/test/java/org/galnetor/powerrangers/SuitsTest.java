@@ -236,7 +236,7 @@ class SuitsTest {
         civilian.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(PowerRangerItems.MM_MORPHER_BLACK.get()));
         civilian.useItem(InteractionHand.MAIN_HAND);
         tick(12);
-        assertTrue(civilian.m_21205_().m_41619_());
+        assertTrue(civilian.m_21205_().m_150930_(PowerRangerItems.MM_MORPHER_BLACK.get()));
         assertFalse(civilian.m_21023_(PowerRangerAbilities.MORPHED.get()));
         assertEquals("You do not have the Morph Ability Equipped", civilian.receivedMessages().get(0).getString());
     }

@@ -52,12 +52,10 @@ public class MMMorpherItem extends MorpherItem {
         // shown instead.
         if (EntityHelper.hasAbility(player, PowerRangerAbilities.MORPH.get())) {
             LegendsAbilities.setAbility(player, PowerRangerAbilities.MORPH.get(), 10, 0, 0.0F, 0, 0.0F);
+            stack.m_41774_(1);
         } else {
             player.m_5661_(new TextComponent("You do not have the Morph Ability Equipped"), true);
         }
-
-        // Runs in both branches, so the stack changes even when the player lacks the ability.
-        stack.m_41774_(1);
 
         return InteractionResultHolder.m_19090_(player.m_21120_(usedHand));
     }
