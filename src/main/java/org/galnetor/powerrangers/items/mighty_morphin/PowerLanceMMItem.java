@@ -5,6 +5,7 @@ import com.tihyo.legends.sounds.LegendsSounds;
 import com.tihyo.legends.utils.PlayerHelper;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.function.Consumer;
 
@@ -31,6 +32,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -167,10 +170,13 @@ public class PowerLanceMMItem extends Item implements GeoItem, SingletonGeoAnima
         ItemStack mainHandItem = player.m_21205_();
         if (mainHandItem.m_41720_() == this) {
             boolean powered = PlayerHelper.isAbilityInUse(player, (LegendsAbility) PowerRangerAbilities.CHARGED_LANCE.get());
-            if (powered && !player.f_19853_.f_46443_ && !mainHandItem.m_41793_()) {
+            int chargeLevel = EnchantmentHelper.m_44843_(Enchantments.f_44983_, mainHandItem);
+            if (powered && !player.f_19853_.f_46443_ && chargeLevel == 0) {
                 mainHandItem.m_41663_(Enchantments.f_44983_, 1);
-            } else if (!powered && !player.f_19853_.f_46443_ && mainHandItem.m_41793_()) {
-                mainHandItem.m_41749_("Enchantments");
+            } else if (!powered && !player.f_19853_.f_46443_ && chargeLevel > 0) {
+                Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(mainHandItem);
+                enchantments.remove(Enchantments.f_44983_);
+                EnchantmentHelper.m_44865_(enchantments, mainHandItem);
             }
         }
     }
