@@ -6,6 +6,8 @@ import com.tihyo.legends.sounds.LegendsSounds;
 import com.tihyo.legends.utils.PlayerHelper;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -57,10 +59,10 @@ public class PowerSwordMMItem extends Item implements GeoItem {
     private static final String CHARGED_SWORD_TAG = "ChargedSwordActive";
     private static final int COOLDOWN_TICKS_MAIN_HAND = 5;
     /**
-     * A single field on the shared item, so the 5-tick swing-animation gap counts across every
-     * player holding this sword, not per player.
+     * The 5-tick swing-animation gap, kept per player and per side.
      */
-    private long lastMainHandAnimationTick = 0;
+    private final Map<Player, Long> clientMainHandAnimationTicks = new WeakHashMap<>();
+    private final Map<Player, Long> serverMainHandAnimationTicks = new WeakHashMap<>();
     private final AnimatableInstanceCache cache = AzureLibUtil.createInstanceCache(this);
 
     public PowerSwordMMItem(Properties pProperties) {
@@ -143,10 +145,12 @@ public class PowerSwordMMItem extends Item implements GeoItem {
                 long currentTick = player.f_19853_.m_46467_();
                 double randomValue = Math.random();
 
-                // Example: a swing at tick 100 sets the field to 100, so the next animation waits
-                // until tick 105 or later.
-                if (currentTick >= lastMainHandAnimationTick + COOLDOWN_TICKS_MAIN_HAND) {
-                    lastMainHandAnimationTick = currentTick;
+                // Example: a swing at tick 100 records 100 for that player, so their next
+                // animation waits until tick 105 or later.
+                Map<Player, Long> lastTicks = player.f_19853_.f_46443_ ? clientMainHandAnimationTicks : serverMainHandAnimationTicks;
+                Long lastTick = lastTicks.get(player);
+                if (lastTick == null || currentTick >= lastTick + COOLDOWN_TICKS_MAIN_HAND) {
+                    lastTicks.put(player, currentTick);
                     // Cut points at 0.33 and 0.66 give each swing roughly a third of the rolls;
                     // SWING_3 gets the last 0.34.
                     if (randomValue < 0.33) {
