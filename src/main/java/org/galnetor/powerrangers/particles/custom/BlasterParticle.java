@@ -37,7 +37,7 @@ public class BlasterParticle extends TextureSheetParticle {
 
     @Override
     public ParticleRenderType m_7556_() {
-        return ParticleRenderType.f_107430_;
+        return ParticleRenderType.f_107431_;
     }
 
     @Override
