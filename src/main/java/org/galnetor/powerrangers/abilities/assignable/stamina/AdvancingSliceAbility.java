@@ -126,11 +126,11 @@ public class AdvancingSliceAbility extends LegendsAssignableAbility implements I
                 }
                 // The push lands only on ticks 4 to 7 (above 3, below 8). The m_6113_() scale is
                 // 15 when m_20142_() is true and 25 otherwise, and m_6674_ runs on each push tick.
-                if(player.m_20142_() && this.getCurrentTick(player) > 3 && this.getCurrentTick(player) < 8 && (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player))){
+                if(player.m_20142_() && this.getCurrentTick(player) > 3 && this.getCurrentTick(player) < 8 && (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player))){
                     player.m_19920_((player.m_6113_() * 15F), new Vec3(0, 0, 1));
                     player.m_6674_(InteractionHand.MAIN_HAND);
                 }
-                else if(!player.m_20142_() && this.getCurrentTick(player) > 3 && this.getCurrentTick(player) < 8 && (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player))){
+                else if(!player.m_20142_() && this.getCurrentTick(player) > 3 && this.getCurrentTick(player) < 8 && (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player))){
                     player.m_19920_((player.m_6113_() * 25F), new Vec3(0, 0, 1));
                     player.m_6674_(InteractionHand.MAIN_HAND);
                 }

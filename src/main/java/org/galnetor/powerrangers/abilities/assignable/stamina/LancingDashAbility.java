@@ -162,16 +162,16 @@ public class LancingDashAbility extends LegendsAssignableAbility implements IRes
             }
 
             // Movement uses the same 6 to 14 window as the hits.
-            if(getCurrentTick(player) > 5 && getCurrentTick(player) < 15 && (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player))) {
+            if(getCurrentTick(player) > 5 && getCurrentTick(player) < 15 && (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player))) {
 
                 // The branches pick scale and vector. Above 0.8 with the check true gives 2x and
                 // (0, 0.1, 0). Above 0.8 with the check false gives 4x and (0, 1, 0). Otherwise
                 // 50x and (0, 0, 1).
                 if (e.m_20154_().f_82480_ > 0.8 && player.m_20142_()) {
                     player.m_19920_(player.m_6113_() * 2f, new Vec3(0, 0.1, 0));
-                } else if (e.m_20154_().f_82480_ > 0.8 && !player.m_20142_() && (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player))) {
+                } else if (e.m_20154_().f_82480_ > 0.8 && !player.m_20142_() && (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player))) {
                     player.m_19920_(player.m_6113_() * 4f, new Vec3(0, 1, 0));
-                } else if((!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player))) {
+                } else if((!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player))) {
                     player.m_19920_(player.m_6113_() * 50f, new Vec3(0, 0, 1));
                 }
                 // Repeated on each tick of the window with the main hand.

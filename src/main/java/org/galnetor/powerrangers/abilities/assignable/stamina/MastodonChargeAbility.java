@@ -142,7 +142,7 @@ public class MastodonChargeAbility extends LegendsAssignableAbility implements I
                     // The dash runs on ticks 3 to 8. It adds to the current x and z each tick and
                     // passes 0 as the middle argument.
                     if (this.getCurrentTick(player) <= 8 && this.getCurrentTick(player) > 2) {
-                        if (!EntityHelper.isMobilityImpaired(player) || !EntityHelper.isMovementImpaired(player)) {
+                        if (!EntityHelper.isMobilityImpaired(player) && !EntityHelper.isMovementImpaired(player)) {
                             player.m_20334_(player.m_20184_().f_82479_ + dashVector.f_82479_ * speed, 0, player.m_20184_().f_82481_ + dashVector.f_82481_ * speed);
                         }
                     }
