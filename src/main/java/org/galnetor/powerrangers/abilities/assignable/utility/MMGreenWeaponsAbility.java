@@ -1,5 +1,6 @@
 package org.galnetor.powerrangers.abilities.assignable.utility;
 
+import com.google.common.collect.Iterables;
 import com.tihyo.legends.abilities.AbilityCategory;
 import com.tihyo.legends.abilities.LegendsAbilities;
 import com.tihyo.legends.abilities.assignable.AbilityType;
@@ -55,7 +56,7 @@ public class MMGreenWeaponsAbility extends LegendsAssignableAbility{
         int slot = 0;
         // The loop scans every stack without breaking. One matching stack is enough, so repeated
         // activations never give a second dagger.
-        for(ItemStack i: player.m_150109_().f_35974_){
+        for(ItemStack i: Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_)){
             if(i.m_41720_().equals(PowerRangerItems.DRAGON_DAGGER_MM.get())){
                 has = true;
             }
