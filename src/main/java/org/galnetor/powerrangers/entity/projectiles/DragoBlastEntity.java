@@ -67,7 +67,7 @@ public class DragoBlastEntity extends AbstractLegendsArrow implements GeoEntity 
      */
     public final AnimationController<DragoBlastEntity> controller = new AnimationController<>(this, "idle",
             event -> PlayState.CONTINUE).triggerableAnim("idle",
-            RawAnimation.begin().thenLoop("animation.model.idle")).triggerableAnim("idle",
+            RawAnimation.begin().thenLoop("animation.model.idle")).triggerableAnim("idle_once",
             RawAnimation.begin().thenPlay("animation.model.idle"));
     
 
