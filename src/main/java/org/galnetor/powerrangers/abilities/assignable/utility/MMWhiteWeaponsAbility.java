@@ -1,5 +1,6 @@
 package org.galnetor.powerrangers.abilities.assignable.utility;
 
+import com.google.common.collect.Iterables;
 import com.tihyo.legends.abilities.AbilityCategory;
 import com.tihyo.legends.abilities.LegendsAbilities;
 import com.tihyo.legends.abilities.assignable.AbilityType;
@@ -74,7 +75,7 @@ public class MMWhiteWeaponsAbility extends LegendsAssignableAbility{
         if(player.f_19853_.f_46443_){return;}
         boolean has = false;
         int slot = 0;
-        for(ItemStack i: player.m_150109_().f_35974_){
+        for(ItemStack i: Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_)){
             if(i.m_41720_().equals(PowerRangerItems.SABA_SWORD.get())){
                 has = true;
             }
