@@ -213,6 +213,13 @@ class UtilityAbilitiesTest {
             assertTrue(press(ranger, ability));
             for (RegistryObject<Item> weapon : weapons) assertEquals(1, count(ranger, weapon), ability.getId() + " " + weapon.getId());
 
+            ServerPlayer snug = at("Snug", 0.5, 0.5);
+            for (int i = weapons.size() - 1; i < 36; i++) snug.m_150109_().f_35974_.set(i, new ItemStack(PowerRangerItems.POWER_COIN.get()));
+            snug.m_21008_(InteractionHand.OFF_HAND, new ItemStack(weapons.get(0).get()));
+            press(snug, ability);
+            assertFalse(told(snug, "Need more inventory space."), ability.getId().toString());
+            assertEquals(0, count(snug, weapons.get(0)), ability.getId().toString());
+
             ServerPlayer full = at("Full", 0.5, 0.5);
             for (int i = 0; i < 36; i++) full.m_150109_().f_35974_.set(i, new ItemStack(PowerRangerItems.POWER_COIN.get()));
             press(full, ability);
@@ -271,6 +278,7 @@ class UtilityAbilitiesTest {
         for (BlockPos pos : BlockPos.m_121940_(new BlockPos(5, 0, 1), new BlockPos(5, 1, 2))) level.m_46597_(pos, Blocks.f_50069_.m_49966_());
         press(walled, PowerRangerAbilities.TELEPORT);
         assertTrue(walled.m_20189_() <= 2.0 + 1.0E-6, "at " + walled.m_20182_());
+        assertFalse(level.m_8055_(walled.m_20183_()).m_60767_().m_76334_(), "at " + walled.m_20182_());
     }
 
     @Test
