@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.tihyo.legends.abilities.LegendsAbilities;
+import com.tihyo.legends.armors.LegendsSuit;
 import com.tihyo.legends.client.animation.AnimationHelper;
 import com.tihyo.legends.client.animation.LegendsAnimations;
 import com.tihyo.legends.client.events.RenderItemInHandEvent;
@@ -30,6 +31,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
@@ -46,6 +49,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.galnetor.powerrangers.abilities.PowerRangerAbilities;
 import org.galnetor.powerrangers.abilities.assignable.stamina.DragonDrillAbility;
+import org.galnetor.powerrangers.armors.RegisterPowerRangerSuits;
 import org.galnetor.powerrangers.client.animations.PowerRangersAnimations;
 import org.galnetor.powerrangers.client.models.object.DragoBladesModel;
 import org.galnetor.powerrangers.client.models.suits.mighty_morphin.MMRedRangerModel;
@@ -54,6 +58,9 @@ import org.galnetor.powerrangers.client.renderers.item.BladeBlasterMMRenderer;
 import org.galnetor.powerrangers.client.renderers.layers.AfterimageLayer;
 import org.galnetor.powerrangers.client.renderers.layers.WhiteDragoMorpherLayer;
 import org.galnetor.powerrangers.entity.PowerRangerEntities;
+import org.galnetor.powerrangers.entity.projectiles.EnergySlashEntity;
+import org.galnetor.powerrangers.entity.projectiles.EnergySplitEntity;
+import org.galnetor.powerrangers.entity.projectiles.LacerateEntity;
 import org.galnetor.powerrangers.items.PowerRangerItems;
 import org.galnetor.powerrangers.particles.PowerRangerParticles;
 import org.junit.jupiter.api.BeforeAll;
@@ -99,6 +106,11 @@ class ClientTest {
             assertTrue(layers.stream().anyMatch(l -> l instanceof AfterimageLayer));
         }
         assertInstanceOf(BladeBlasterMMRenderer.class, ForgeHooksClient.getRenderProperties(PowerRangerItems.BLADE_BLASTER_MM.get()).getItemStackRenderer());
+
+        for (EquipmentSlot slot : LegendsSuit.ARMOR_SLOTS) player.m_8061_(slot, new ItemStack(RegisterPowerRangerSuits.BLACK_RANGER_MM.getItem(slot)));
+        for (Entity blade : List.of(new EnergySlashEntity(mc.f_91073_, player, 10.0), new EnergySplitEntity(mc.f_91073_, player, 10.0), new LacerateEntity(mc.f_91073_, player, 10.0))) {
+            assertNotNull(((EntityRenderer) mc.m_91290_().renderers().get(blade.m_6095_())).m_5478_(blade), blade.getClass().getSimpleName());
+        }
     }
 
     @Test
