@@ -35,7 +35,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
@@ -199,9 +198,9 @@ public class PowerRangersClientEvents {
     public static void renderPlayerLayers(RenderLayerEvent.Armor.Post event) {
         final LivingEntity livingEntity = event.getLivingEntity();
         if (livingEntity instanceof Player player) {
-            if (!player.m_21055_(PowerRangerItems.BLADE_BLASTER_MM.get()) && player.m_150109_().m_36063_(((Item) PowerRangerItems.BLADE_BLASTER_MM.get()).m_7968_()) && EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get()))
+            if (!player.m_21055_(PowerRangerItems.BLADE_BLASTER_MM.get()) && player.m_150109_().m_36063_(PowerRangerItems.BLADE_BLASTER_MM.get().m_7968_()) && EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get()))
                 renderBlasterLayer(event.getRenderer(), event.getLivingEntity(), event.getPoseStack(), event.getMultiBufferSource(), event.getPackedLight(), event.getPartialTicks());
-            if (!player.m_21055_(PowerRangerItems.DRAGO_SWORD.get()) && player.m_150109_().m_36063_(((Item) PowerRangerItems.DRAGO_SWORD.get()).m_7968_()) && EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get()))
+            if (!player.m_21055_(PowerRangerItems.DRAGO_SWORD.get()) && player.m_150109_().m_36063_(PowerRangerItems.DRAGO_SWORD.get().m_7968_()) && EntityHelper.hasAbility(player, PowerRangerAbilities.MORPHED.get()))
                 renderDragoSwordLayer(event.getRenderer(), event.getLivingEntity(), event.getPoseStack(), event.getMultiBufferSource(), event.getPackedLight(), event.getPartialTicks());
             // ITEM shows the arm morpher only while MORPH or DT_MORPH is in use and MORPHED is not
             // yet granted. BELT shows only after MORPHED, and never for MMWhiteRanger. Other

@@ -25,17 +25,17 @@ public class PowerRangersBlockTagGenerator extends BlockTagsProvider {
     protected void m_6577_(HolderLookup.Provider pProvider) {
         // All four blocks join f_144282_. The casts only narrow each registry object's value to
         // Block.
-        this.m_206424_(BlockTags.f_144282_).m_255245_((Block) PowerRangerBlocks.FOSSIL_BLOCK.get())
-                .m_255245_((Block) PowerRangerBlocks.MORPHIN_GRID_CRYSTAL_ORE.get())
-                .m_255245_((Block) PowerRangerBlocks.DEEPSLATE_MORPHIN_GRID_CRYSTAL_ORE.get())
-                .m_255245_((Block) PowerRangerBlocks.WHITE_DINOGEM_ORE.get());
+        this.m_206424_(BlockTags.f_144282_).m_255245_(PowerRangerBlocks.FOSSIL_BLOCK.get())
+                .m_255245_(PowerRangerBlocks.MORPHIN_GRID_CRYSTAL_ORE.get())
+                .m_255245_(PowerRangerBlocks.DEEPSLATE_MORPHIN_GRID_CRYSTAL_ORE.get())
+                .m_255245_(PowerRangerBlocks.WHITE_DINOGEM_ORE.get());
 
         // Only the fossil block goes into f_144286_, and only the three ores go into f_144284_, so
         // these two tags share no block.
-        this.m_206424_(BlockTags.f_144286_).m_255245_((Block) PowerRangerBlocks.FOSSIL_BLOCK.get());
+        this.m_206424_(BlockTags.f_144286_).m_255245_(PowerRangerBlocks.FOSSIL_BLOCK.get());
 
-        this.m_206424_(BlockTags.f_144284_).m_255245_((Block) PowerRangerBlocks.MORPHIN_GRID_CRYSTAL_ORE.get())
-                .m_255245_((Block) PowerRangerBlocks.DEEPSLATE_MORPHIN_GRID_CRYSTAL_ORE.get())
-                .m_255245_((Block) PowerRangerBlocks.WHITE_DINOGEM_ORE.get());
+        this.m_206424_(BlockTags.f_144284_).m_255245_(PowerRangerBlocks.MORPHIN_GRID_CRYSTAL_ORE.get())
+                .m_255245_(PowerRangerBlocks.DEEPSLATE_MORPHIN_GRID_CRYSTAL_ORE.get())
+                .m_255245_(PowerRangerBlocks.WHITE_DINOGEM_ORE.get());
     }
 }

@@ -27,7 +27,6 @@ import org.galnetor.powerrangers.armors.PowerRanger;
 import org.galnetor.powerrangers.armors.mighty_morphin.MMGreenRanger;
 import org.galnetor.powerrangers.armors.mighty_morphin.MMRedRanger;
 import org.galnetor.powerrangers.client.animations.PowerRangersAnimations;
-import org.galnetor.powerrangers.data.living.IPowerRangersLiving;
 import org.galnetor.powerrangers.data.living.PowerRangersLivingEntityProvider;
 import org.galnetor.powerrangers.items.PowerRangerItems;
 import org.galnetor.powerrangers.items.mighty_morphin.BladeBlasterMMItem;
@@ -89,7 +88,7 @@ public class RangerEvents {
     public static void onUpdate(LivingEvent.LivingUpdateEvent event) {
         if (event.getEntity() instanceof LivingEntity living) {
             // Entities without this capability are skipped; ifPresent runs nothing for them.
-            living.getCapability(PowerRangersLivingEntityProvider.CAPABILITY).ifPresent(entity -> ((IPowerRangersLiving)entity).updateAttachedExplosiveTicks());
+            living.getCapability(PowerRangersLivingEntityProvider.CAPABILITY).ifPresent(entity -> entity.updateAttachedExplosiveTicks());
         }
     }
 

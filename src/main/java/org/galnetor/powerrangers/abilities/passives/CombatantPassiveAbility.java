@@ -118,7 +118,7 @@ public class CombatantPassiveAbility extends LegendsPassiveAbility
         {
             player.getCapability(PowerRangersPlayerProvider.CAPABILITY).ifPresent(iPowerRangersPlayer ->
             {
-                IPowerRangersPlayer iEntityPlayer = (IPowerRangersPlayer)iPowerRangersPlayer;
+                IPowerRangersPlayer iEntityPlayer = iPowerRangersPlayer;
 
                 // This is an independent 5% roll. The disorient roll below is separate, so one
                 // punch can both stun and disorient.
@@ -171,7 +171,7 @@ public class CombatantPassiveAbility extends LegendsPassiveAbility
         {
                 player.getCapability(PowerRangersPlayerProvider.CAPABILITY).ifPresent(iPowerRangersPlayer -> {
 
-                    IPowerRangersPlayer iEntityPlayer = (IPowerRangersPlayer) iPowerRangersPlayer;
+                    IPowerRangersPlayer iEntityPlayer = iPowerRangersPlayer;
 
                     // Villagers can't be parried
                     if (!(livingEntity instanceof Villager))

@@ -162,7 +162,7 @@ public class MMBlackRanger extends MightyMorphin implements IBlackMMGadget {
 
     @Override
     public MorpherItem getMorpherItem(LivingEntity entityLiving) {
-        return (MorpherItem) PowerRangerItems.MM_MORPHER_BLACK.get();
+        return PowerRangerItems.MM_MORPHER_BLACK.get();
     }
 
     /**

@@ -80,7 +80,7 @@ public class MMBlueRanger extends MightyMorphin implements IRedMMGadget, IWeapon
     @Override
     public MorpherItem getMorpherItem(LivingEntity living) {
         // The cast throws ClassCastException if the registered blue morpher is not a MorpherItem.
-        return (MorpherItem) PowerRangerItems.MM_MORPHER_BLUE.get();
+        return PowerRangerItems.MM_MORPHER_BLUE.get();
     }
 
 

@@ -314,7 +314,7 @@ public class MMGreenRanger extends MightyMorphin implements IGreenMMGadget {
     public MorpherItem getMorpherItem(LivingEntity player) {
         // The cast throws ClassCastException if the registered item is not a MorpherItem. Unlike
         // getRecipe, this does not check isPresent first.
-        return (MorpherItem) PowerRangerItems.MM_MORPHER_GREEN.get();
+        return PowerRangerItems.MM_MORPHER_GREEN.get();
     }
 
     @Override

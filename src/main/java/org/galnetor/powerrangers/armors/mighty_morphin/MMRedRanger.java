@@ -308,7 +308,7 @@ public class MMRedRanger extends MightyMorphin implements IRedMMGadget {
     public MorpherItem getMorpherItem(LivingEntity living) {
         // The living argument is not used. Every wearer gets the registered red morpher, cast to
         // MorpherItem.
-        return (MorpherItem) PowerRangerItems.MM_MORPHER_RED.get();
+        return PowerRangerItems.MM_MORPHER_RED.get();
     }
 
 }

@@ -1,6 +1,5 @@
 package org.galnetor.powerrangers.data.player;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -49,7 +48,7 @@ public class PowerRangersEvent {
             event.getOriginal().reviveCaps();
             PowerRangersPlayerUtil.getCapability(event.getPlayer()).ifPresent(
                     (capability) -> {
-                        capability.deserializeNBT((CompoundTag) PowerRangersPlayerUtil.getCapability(event.getOriginal()).resolve().get().serializeNBT());
+                        capability.deserializeNBT(PowerRangersPlayerUtil.getCapability(event.getOriginal()).resolve().get().serializeNBT());
                         // Only the new player's client is told. Other clients are updated on
                         // tracking or join.
                         capability.sync();
@@ -67,7 +66,7 @@ public class PowerRangersEvent {
             // packet goes only to the player who starts tracking.
             event.getTarget().getCapability(PowerRangersPlayerProvider.CAPABILITY).ifPresent(
                     (capability) -> PowerRangerNetworking.INSTANCE.sendTo(
-                            new ClientPacketSyncPowerRangersPlayer(event.getTarget().m_142049_(), (CompoundTag) capability.serializeNBT()),
+                            new ClientPacketSyncPowerRangersPlayer(event.getTarget().m_142049_(), capability.serializeNBT()),
                             ((ServerPlayer) event.getPlayer()).f_8906_.m_6198_(),
                             NetworkDirection.PLAY_TO_CLIENT
                     )

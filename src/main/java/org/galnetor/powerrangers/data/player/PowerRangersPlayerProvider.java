@@ -36,7 +36,7 @@ public class PowerRangersPlayerProvider implements ICapabilitySerializable<Compo
     public CompoundTag serializeNBT() {
         // Throws once the optional is invalidated, so saving a dead player's data needs reviveCaps
         // first.
-        return (CompoundTag) instance.orElseThrow(() -> new IllegalArgumentException("PowerRanger must not be empty")).serializeNBT();
+        return instance.orElseThrow(() -> new IllegalArgumentException("PowerRanger must not be empty")).serializeNBT();
     }
 
     @Override

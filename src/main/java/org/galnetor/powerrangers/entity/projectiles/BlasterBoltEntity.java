@@ -161,7 +161,7 @@ public class BlasterBoltEntity extends AbstractLegendsArrow {
 				this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), PowerRangerSounds.BLASTER_HIT,
 						SoundSource.PLAYERS, 0.6F, 1);
 			}
-			target.m_6469_(LegendsDamageSource.causeLaserDamage(hitResult.m_82443_(), (LivingEntity) livingShooter, 0, true, false),
+			target.m_6469_(LegendsDamageSource.causeLaserDamage(hitResult.m_82443_(), livingShooter, 0, true, false),
 					(float) this.getBaseDamage());
 			soundCooldown = 3;
 		}

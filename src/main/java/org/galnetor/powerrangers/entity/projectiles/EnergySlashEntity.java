@@ -177,7 +177,7 @@ public class EnergySlashEntity extends NoArrowAbstractArrow {
         if (owner instanceof LivingEntity){
             // A direct hit deals the fixed 10 from getDamage rather than m_36789_, applies no
             // effect and does not remove the projectile; a non-living owner means no damage.
-            entityHit.m_6469_(LegendsDamageSource.causeLaserDamage(((EntityHitResult) hitResult).m_82443_(), ((LivingEntity) owner), 40, true, false), getDamage(((LivingEntity) owner)));
+            entityHit.m_6469_(LegendsDamageSource.causeLaserDamage(hitResult.m_82443_(), ((LivingEntity) owner), 40, true, false), getDamage(((LivingEntity) owner)));
         }
     }
 }

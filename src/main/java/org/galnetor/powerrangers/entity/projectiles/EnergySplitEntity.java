@@ -172,7 +172,7 @@ public class EnergySplitEntity extends NoArrowAbstractArrow {
             // and do not remove the projectile.
             if (entityHit instanceof LivingEntity && owner != null){
                 LivingEntity livingEntityHit = (LivingEntity) entityHit;
-                entityHit.m_6469_(LegendsDamageSource.causeLaserDamage(((EntityHitResult) hitResult).m_82443_(), livingOwner, 40, true, false), (float) m_36789_());
+                entityHit.m_6469_(LegendsDamageSource.causeLaserDamage(hitResult.m_82443_(), livingOwner, 40, true, false), (float) m_36789_());
             }
         }
     }

@@ -1,7 +1,6 @@
 package org.galnetor.powerrangers.items.dino_thunder;
 
 import com.tihyo.legends.abilities.LegendsAbilities;
-import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 import com.tihyo.legends.client.animation.AnimationHelper;
 import com.tihyo.legends.core.LegendsDamageSource;
 import com.tihyo.legends.sounds.LegendsSounds;
@@ -222,7 +221,7 @@ public class DragoSwordItem extends Item implements GeoItem, SingletonGeoAnimata
     @Override
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
         if (entity instanceof Player player) {
-            if (!player.m_6144_() && !AnimationHelper.isInAnimation(player) && !EntityHelper.checkAbilityActive(player, (LegendsAssignableAbility) PowerRangerAbilities.SUPER_DINO_MODE.get())) {
+            if (!player.m_6144_() && !AnimationHelper.isInAnimation(player) && !EntityHelper.checkAbilityActive(player, PowerRangerAbilities.SUPER_DINO_MODE.get())) {
                 // The roll is drawn before the attack, and each swing animation gets roughly a
                 // third of the range.
                 double d = Math.random();

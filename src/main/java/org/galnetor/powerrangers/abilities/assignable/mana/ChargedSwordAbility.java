@@ -79,7 +79,7 @@ public class ChargedSwordAbility extends LegendsAssignableAbility {
 
     public double getRange(LivingEntity player)
     {
-        return (double) player.m_21133_(ForgeMod.ATTACK_RANGE.get());
+        return player.m_21133_(ForgeMod.ATTACK_RANGE.get());
     }
 
     public void onActivate(Player player, Map<Integer, Boolean> keys)

@@ -107,7 +107,7 @@ public class SuperDragoBladesAbility extends LegendsAssignableAbility implements
     }
 
     public void onActivate(Player player, Map<Integer, Boolean> keys) {
-        if (EntityHelper.checkAbilityActive(player, (LegendsAssignableAbility) PowerRangerAbilities.SUPER_DINO_MODE.get())) {
+        if (EntityHelper.checkAbilityActive(player, PowerRangerAbilities.SUPER_DINO_MODE.get())) {
             
             // nextInt(3) yields 0, 1 or 2. The second animation plays one time in three and the
             // first two times in three.

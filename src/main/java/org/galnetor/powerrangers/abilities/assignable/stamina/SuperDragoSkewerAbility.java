@@ -79,7 +79,7 @@ public class SuperDragoSkewerAbility extends LegendsAssignableAbility {
 
         // When SUPER_DINO_MODE is not active nothing starts. The message is sent only on the side
         // where player.f_19853_.f_46443_ is true.
-        if (!EntityHelper.checkAbilityActive(player, (LegendsAssignableAbility) PowerRangerAbilities.SUPER_DINO_MODE.get())) {
+        if (!EntityHelper.checkAbilityActive(player, PowerRangerAbilities.SUPER_DINO_MODE.get())) {
             if (player.f_19853_.f_46443_) { player.m_5661_(new TextComponent("Must be in Super Dino Mode.").m_130940_(ChatFormatting.RED).m_130940_(ChatFormatting.ITALIC), false); }
         }
 

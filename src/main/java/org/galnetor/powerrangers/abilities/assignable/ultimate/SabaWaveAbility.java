@@ -101,10 +101,10 @@ public class SabaWaveAbility extends LegendsAssignableAbility implements IRestic
                 double pz = player.m_20189_();
 
                 // Use a helper to spawn wave at yaw offset
-                spawnWaveEntity(level, (Player) player, px, py, pz, 0);
+                spawnWaveEntity(level, player, px, py, pz, 0);
                 // Offsets of -15 and +15 around the facing angle give a 30-degree fan.
-                spawnWaveEntity(level, (Player) player, px, py, pz, -15);
-                spawnWaveEntity(level, (Player) player, px, py, pz, 15);
+                spawnWaveEntity(level, player, px, py, pz, -15);
+                spawnWaveEntity(level, player, px, py, pz, 15);
                 LegendsSounds.playSoundAtEntity(player, PowerRangerSounds.SWORD_HIT,0.5f,1);
                 LegendsSounds.playSoundAtEntity(player, LegendsSounds.SHOCKWAVE,2.5f,1);
             }

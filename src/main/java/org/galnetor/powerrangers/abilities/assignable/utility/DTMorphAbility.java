@@ -111,7 +111,7 @@ public class DTMorphAbility extends MorphAbility {
      * NullPointerException if the ability lookup returns null.
      */
     public static boolean isArcticVisualActive(Player p) {
-        return EntityHelper.checkAbilityActive(p, (LegendsAssignableAbility) PowerRangerAbilities.DT_MORPH.get()) && (((LegendsAssignableAbility) Objects.requireNonNull(EntityHelper.getAssignableAbility(p, PowerRangerAbilities.DT_MORPH.get()))).getCurrentTick(p) > 18);
+        return EntityHelper.checkAbilityActive(p, PowerRangerAbilities.DT_MORPH.get()) && (((LegendsAssignableAbility) Objects.requireNonNull(EntityHelper.getAssignableAbility(p, PowerRangerAbilities.DT_MORPH.get()))).getCurrentTick(p) > 18);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class MorphAbility extends LegendsAssignableAbility implements IRestictiv
                 // Render Lightning
                 event.getPoseStack().m_85836_();
                 if(event.getRenderer() instanceof PlayerRenderer renderer)
-                    renderMorphLightning(event.getPoseStack(), event.getMultiBufferSource(), renderer, (AbstractClientPlayer) player, event.getPackedLight(), length, 0.2f, 8, color, alpha);
+                    renderMorphLightning(event.getPoseStack(), event.getMultiBufferSource(), renderer, player, event.getPackedLight(), length, 0.2f, 8, color, alpha);
                 event.getPoseStack().m_85849_();
             }
         }

@@ -2,7 +2,6 @@ package org.galnetor.powerrangers.client.renderers.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import com.tihyo.legends.abilities.assignable.LegendsAssignableAbility;
 import com.tihyo.legends.armors.LegendsSuit;
 import com.tihyo.legends.utils.EntityHelper;
 import com.tihyo.legends.utils.client.LegendsRenderTypes;
@@ -86,7 +85,7 @@ public class AfterimageLayer<T extends LivingEntity, M extends EntityModel<T>>
 
         // The trail shows only while one of these abilities is active. Otherwise the stored step
         // is dropped, so the next activation eases in from zero.
-        if (!EntityHelper.checkAbilityActive(entity, (LegendsAssignableAbility) PowerRangerAbilities.DRAGO_TEMPEST.get()) && !EntityHelper.checkAbilityActive(entity, (LegendsAssignableAbility) PowerRangerAbilities.DRAGO_X_STRIKE.get()) && !EntityHelper.checkAbilityActive(entity, (LegendsAssignableAbility) PowerRangerAbilities.X_SLASH.get())) {
+        if (!EntityHelper.checkAbilityActive(entity, PowerRangerAbilities.DRAGO_TEMPEST.get()) && !EntityHelper.checkAbilityActive(entity, PowerRangerAbilities.DRAGO_X_STRIKE.get()) && !EntityHelper.checkAbilityActive(entity, PowerRangerAbilities.X_SLASH.get())) {
             SMOOTHED_STEP.remove(entity.m_142081_());
             return;
         }

@@ -19,7 +19,6 @@ import org.galnetor.powerrangers.armors.dino_thunder.DTWhiteRanger;
 import org.galnetor.powerrangers.client.objects.WhiteDragoMorpherObject;
 import org.galnetor.powerrangers.client.renderers.item.MorpherRenderer;
 import org.galnetor.powerrangers.client.renderers.item.WhiteDragoMorpherRenderer;
-import org.galnetor.powerrangers.items.MorpherItem;
 import org.galnetor.powerrangers.items.PowerRangerItems;
 
 /**
@@ -60,9 +59,9 @@ public class WhiteDragoMorpherLayer extends RenderLayer<AbstractClientPlayer, Pl
             poseStack.m_85845_(Vector3f.f_122226_.m_122240_(90));
             // The MM_MORPHER_RED item is used as the animatable. Model and texture both come from
             // the suit's morpher model for that item.
-            dragoMorpherRenderer.preRender(poseStack, (MorpherItem) PowerRangerItems.MM_MORPHER_RED.get(), abstractClientPlayer, null, packedLight, 0, 1, 1, 1, 1);
+            dragoMorpherRenderer.preRender(poseStack, PowerRangerItems.MM_MORPHER_RED.get(), abstractClientPlayer, null, packedLight, 0, 1, 1, 1, 1);
             dragoMorpherRenderer.reRender(dragoMorpherRenderer.getGeoModel().getBakedModel(morpher.getMorpherModel(Minecraft.m_91087_().f_91074_).getModelResource((GeoAnimatable) PowerRangerItems.MM_MORPHER_RED.get())),
-                    poseStack, multiBufferSource, (MorpherItem) PowerRangerItems.MM_MORPHER_RED.get(), RenderType.m_110473_(morpher.getMorpherModel(Minecraft.m_91087_().f_91074_).getTextureResource((GeoAnimatable) PowerRangerItems.MM_MORPHER_RED.get())),
+                    poseStack, multiBufferSource, PowerRangerItems.MM_MORPHER_RED.get(), RenderType.m_110473_(morpher.getMorpherModel(Minecraft.m_91087_().f_91074_).getTextureResource((GeoAnimatable) PowerRangerItems.MM_MORPHER_RED.get())),
                     multiBufferSource.m_6299_(RenderType.m_110473_(morpher.getMorpherModel(Minecraft.m_91087_().f_91074_).getTextureResource((GeoAnimatable) PowerRangerItems.MM_MORPHER_RED.get()))), limbSwing, packedLight, OverlayTexture.f_118083_, 1, 1, 1, 1);
 
             // Matches the push above. Every path past the early return reaches it.

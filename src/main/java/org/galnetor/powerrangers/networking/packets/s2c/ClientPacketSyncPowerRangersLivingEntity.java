@@ -44,7 +44,7 @@ public class ClientPacketSyncPowerRangersLivingEntity {
             // absent, the packet is silently dropped.
             if(entity instanceof LivingEntity){
                 entity.getCapability(PowerRangersLivingEntityProvider.CAPABILITY).ifPresent(cap ->{
-                    ((IPowerRangersLiving)cap).deserializeNBT(data);
+                    cap.deserializeNBT(data);
                 });
             }
         });

@@ -47,7 +47,7 @@ public class ClientPacketSyncPowerRangersPlayer {
                 // Ids that match no entity, or a non-player, are ignored; the whole tag replaces
                 // the capability's state.
                 if (entity instanceof Player player) {
-                    PowerRangersPlayerUtil.getCapability(player).ifPresent(cap -> ((IPowerRangersPlayer) cap).deserializeNBT(tag));
+                    PowerRangersPlayerUtil.getCapability(player).ifPresent(cap -> cap.deserializeNBT(tag));
                 }
             }
         });

@@ -52,7 +52,7 @@ public class DragoBlastRenderer extends GeoEntityRenderer<DragoBlastEntity> {
             // with 0.03125F before any glow layer.
             AABB box = new AABB((beam == 0) ? -0.1f : 0.1f, -0.25, 1, 0, -0.5f, -distance).m_82400_(0.03125F);
             LegendsClientUtil.renderFilledBox(matrixStackIn, bufferIn.m_6299_(LegendsRenderTypes.LASER), box,
-                    (float)1.0f, (float)1.0f, (float)1.0f, alpha, packedLightIn);
+                    1.0f, 1.0f, 1.0f, alpha, packedLightIn);
             // The layer count is 5 plus 3 for each step of the client option read here: 5 when it
             // is 0, 8 when it is 1.
             for (int layer = 1; layer <= 5 + Minecraft.m_91087_().f_91066_.f_92116_.m_90486_() * 3; layer++) {
