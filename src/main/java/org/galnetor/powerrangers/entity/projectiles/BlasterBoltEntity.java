@@ -68,6 +68,7 @@ public class BlasterBoltEntity extends AbstractLegendsArrow {
     }
 
     public void onAddedToWorld() {
+		super.onAddedToWorld();
 		this.m_37282_();
 	}
 

@@ -96,6 +96,7 @@ public class EarthquakeStompEntity extends FallingBlockEntity implements IIndest
 
 @Override
 public void onAddedToWorld() {
+    super.onAddedToWorld();
 }
 
 }

@@ -198,6 +198,7 @@ public class LacerateEntity extends NoArrowAbstractArrow {
     }
 
     public void onAddedToWorld() {
+        super.onAddedToWorld();
         Entity entity = this.m_37282_();
     }
 
