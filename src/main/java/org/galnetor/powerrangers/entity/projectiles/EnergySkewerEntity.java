@@ -202,7 +202,7 @@ public class EnergySkewerEntity extends NoArrowAbstractArrow {
     @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        Entity owner = m_37282_();
+        m_37282_();
     }
 
     @Override

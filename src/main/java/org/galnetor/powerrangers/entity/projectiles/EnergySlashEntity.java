@@ -161,7 +161,7 @@ public class EnergySlashEntity extends NoArrowAbstractArrow {
     @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        Entity owner = m_37282_();
+        m_37282_();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class EnergySplitEntity extends NoArrowAbstractArrow {
     @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        Entity owner = m_37282_();
+        m_37282_();
     }
 
     @Override

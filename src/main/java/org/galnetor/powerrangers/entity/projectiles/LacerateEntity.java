@@ -199,7 +199,7 @@ public class LacerateEntity extends NoArrowAbstractArrow {
 
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        Entity entity = this.m_37282_();
+        this.m_37282_();
     }
 
 
