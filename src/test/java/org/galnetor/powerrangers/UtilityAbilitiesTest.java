@@ -107,8 +107,6 @@ class UtilityAbilitiesTest {
         return instance == null ? -1 : instance.m_19564_();
     }
 
-    // ---- D6 ----
-
     @Test
     void sabaAssaultSendsOutTheTurretAndTheSabaLeavesTheHand() {
         hold(player, PowerRangerItems.SABA_SWORD);
@@ -195,8 +193,6 @@ class UtilityAbilitiesTest {
         press(attacker, PowerRangerAbilities.SUPER_DINO_MODE);
         assertFalse(PowerRangerAbilities.SUPER_DINO_MODE.get().isActive(attacker));
     }
-
-    // ---- D8 ----
 
     @Test
     void weaponGrantsGiveEachRangersWeaponsOnceOrAskForRoom() {
@@ -296,8 +292,6 @@ class UtilityAbilitiesTest {
         press(player, PowerRangerAbilities.UNRELENTING_WILL);
         assertFalse(will.isActive(player));
     }
-
-    // ---- D9 ----
 
     @Test
     void tyrannosaurusChargeRushesForwardThroughTargets() {
@@ -415,8 +409,6 @@ class UtilityAbilitiesTest {
         assertTrue(told(bare, "Must have weapon equipped"));
         assertFalse(PowerRangerAbilities.DRAGO_X_STRIKE.get().isActive(bare));
     }
-
-    // ---- D10 ----
 
     @Test
     void combatPassiveStunsAndDisorientsBareHandedPunches() {

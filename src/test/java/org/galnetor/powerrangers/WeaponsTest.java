@@ -105,7 +105,7 @@ class WeaponsTest {
         tick(1);
     }
 
-    // ---- C1 Blade Blaster ----
+    // ---- Blade Blaster ----
 
     @Test
     void bladeHitsForOneMoreAndSneakUseSwapsBladeAndBlasterBothWays() {
@@ -171,7 +171,7 @@ class WeaponsTest {
         assertEquals(40.0F, mob.m_21223_());
     }
 
-    // ---- C2 Power Axe ----
+    // ---- Power Axe ----
 
     @Test
     void axeIsThrownFor15And20WhileChargedLeavingTheHandEmpty() {
@@ -235,7 +235,7 @@ class WeaponsTest {
         }
     }
 
-    // ---- C3 Power Lance ----
+    // ---- Power Lance ----
 
     @Test
     void lanceSplitsIntoBothHandsRejoinsAndIsThrown() {
@@ -274,7 +274,7 @@ class WeaponsTest {
         assertTrue(dazed > 0 && dazed < 40, "dazed " + dazed);
     }
 
-    // ---- C4 Power Sword ----
+    // ---- Power Sword ----
 
     @Test
     void swordSlashesAroundFor20ThenCoolsDownAndFor25WhileCharged() {
@@ -317,7 +317,7 @@ class WeaponsTest {
         assertEquals(10.0F, mob.m_21223_());
     }
 
-    // ---- C5 Dragon Dagger ----
+    // ---- Dragon Dagger ----
 
     @Test
     void daggerShootsAGreenOrb() {
@@ -340,7 +340,7 @@ class WeaponsTest {
         assertTrue(mob.m_21023_(LegendsAbilities.GROUNDED.get()));
     }
 
-    // ---- C6 Saba ----
+    // ---- Saba ----
 
     @Test
     void sabaShootsAWhiteBlast() {
@@ -364,7 +364,7 @@ class WeaponsTest {
         assertEquals(40.0F, after.m_21223_());
     }
 
-    // ---- C7 Drago Sword ----
+    // ---- Drago Sword ----
 
     @Test
     void dragoSwordTapFiresABlast() {
@@ -476,7 +476,7 @@ class WeaponsTest {
         assertEquals("Energy: 15/15", lines.get(0).getString());
     }
 
-    // ---- C9 Plain items, ores and the spawn egg ----
+    // ---- Plain items, ores and the spawn egg ----
 
     @Test
     void oreItemsPlaceTheirBlocksAndTheEggSpawnsAPuttyPatroller() {
