@@ -56,16 +56,16 @@ public class DTWhiteWeaponsAbility extends LegendsAssignableAbility {
         // true.
         LegendsAbilities.setAbility(player, this, 20, getDefaultCost(), damage, cooldown, 0.0f);
         if(player.f_19853_.f_46443_) return;
-        boolean hasPowerSword = false;
+        boolean hasDragoSword = false;
         // Stacks in f_35974_ and the offhand stack count as already having the sword.
         for( ItemStack invSlot : Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_) )
         {
             if(invSlot.m_41720_().equals(PowerRangerItems.DRAGO_SWORD.get()))
             {
-                hasPowerSword=true;
+                hasDragoSword=true;
             }
         }
-        if(!hasPowerSword)
+        if(!hasDragoSword)
         {
             int slot = player.m_150109_().m_36062_();
             // -1 means no free slot. The player gets a message and no sword, but the ability set

@@ -35,8 +35,7 @@ public class MMBlackWeaponsAbility extends LegendsAssignableAbility {
         // Set regardless of f_46443_, with cooldown 20 and range 50.0.
         LegendsAbilities.setAbility(player, this, 40, getDefaultCost(), damage, cooldown, range);
         if(player.f_19853_.f_46443_) return;
-        // hasPowerSword tracks POWER_AXE_MM here.
-        boolean hasPowerSword = false;
+        boolean hasPowerAxe = false;
         boolean hasBladeBlaster = false;
         for( ItemStack invSlot : Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_) )
         {
@@ -44,7 +43,7 @@ public class MMBlackWeaponsAbility extends LegendsAssignableAbility {
             // holding either form prevents a second one.
             if(invSlot.m_41720_().equals(PowerRangerItems.POWER_AXE_MM.get()))
             {
-                hasPowerSword=true;
+                hasPowerAxe=true;
             }
             else if(invSlot.m_41720_().equals(PowerRangerItems.BLADE_BLASTER_MM.get()))
             {
@@ -57,7 +56,7 @@ public class MMBlackWeaponsAbility extends LegendsAssignableAbility {
         }
         // The axe is placed first. A full inventory returns before the blaster check, so neither
         // item is given. With one free slot, only the axe is given.
-        if(!hasPowerSword)
+        if(!hasPowerAxe)
         {
             int slot = player.m_150109_().m_36062_();
             if(slot==-1){

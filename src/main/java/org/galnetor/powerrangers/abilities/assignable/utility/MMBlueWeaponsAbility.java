@@ -60,8 +60,7 @@ public class MMBlueWeaponsAbility extends LegendsAssignableAbility {
         // skipped when f_46443_ is true.
         LegendsAbilities.setAbility(player, this, 40, getDefaultCost(), damage, cooldown, range);
         if(player.f_19853_.f_46443_) return;
-        // hasPowerSword tracks POWER_LANCE_MM here.
-        boolean hasPowerSword = false;
+        boolean hasPowerLance = false;
         boolean hasBladeBlaster = false;
         for( ItemStack invSlot : Iterables.concat(player.m_150109_().f_35974_, player.m_150109_().f_35976_) )
         {
@@ -69,7 +68,7 @@ public class MMBlueWeaponsAbility extends LegendsAssignableAbility {
             // holding either form prevents a second one.
             if(invSlot.m_41720_().equals(PowerRangerItems.POWER_LANCE_MM.get()))
             {
-                hasPowerSword=true;
+                hasPowerLance=true;
             }
             else if(invSlot.m_41720_().equals(PowerRangerItems.BLADE_BLASTER_MM.get()))
             {
@@ -82,7 +81,7 @@ public class MMBlueWeaponsAbility extends LegendsAssignableAbility {
         }
         // The lance is placed first. A full inventory returns before the blaster check, so neither
         // item is given. With one free slot, only the lance is given.
-        if(!hasPowerSword)
+        if(!hasPowerLance)
         {
             int slot = player.m_150109_().m_36062_();
             if(slot==-1){
