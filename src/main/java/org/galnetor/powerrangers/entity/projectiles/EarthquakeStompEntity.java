@@ -94,9 +94,4 @@ public class EarthquakeStompEntity extends FallingBlockEntity implements IIndest
 
     }
 
-@Override
-public void onAddedToWorld() {
-    super.onAddedToWorld();
-}
-
 }
