@@ -226,7 +226,7 @@ class StaminaAbilitiesTest {
     }
 
     @Test
-    void repeatedKicksPinTheTargetAndSlowIt() {
+    void repeatedKicksKnockTheTargetBackAndSlowIt() {
         LegendsAssignableAbility ability = press(PowerRangerAbilities.REPEATED_KICKS, null);
         assertStarted(ability, 25, 125, 75);
         tick(3);
@@ -234,7 +234,7 @@ class StaminaAbilitiesTest {
         tick(1);
         assertEquals(80, target.m_21223_());
         assertEquals(5, amplifier(target, MobEffects.f_19597_));
-        assertEquals(2.5, target.m_20189_(), 1.0E-6);
+        assertTrue(target.m_20184_().f_82481_ > 0.1, "knocked back: " + target.m_20184_());
     }
 
     @Test

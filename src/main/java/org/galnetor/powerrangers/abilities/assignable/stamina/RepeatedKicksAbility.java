@@ -130,6 +130,9 @@ public class RepeatedKicksAbility extends LegendsAssignableAbility implements IA
                 for (LivingEntity entity : player.f_19853_.m_45976_(LivingEntity.class, player.m_142469_().m_82400_(range))) {
                     if (entity != player && !player.m_7307_(entity) && !(entity instanceof ArmorStand stand && stand.m_31677_()) && player.canHit(entity, range)) {
                         if ((!(entity instanceof TamableAnimal) || ((TamableAnimal) entity).m_142480_() != player)) {
+                            // Runs for every target that passes the checks, hit or not, before the
+                            // kick, so a kick that lands leaves the target with its knockback.
+                            entity.m_20334_(0, 0, 0);
                             // Deals 20 through DamageSource.m_19344_(player). Effects, sound and
                             // knockback follow only when this returns true.
                             boolean result = entity.m_6469_(DamageSource.m_19344_(player), damage + 0);
@@ -143,9 +146,6 @@ public class RepeatedKicksAbility extends LegendsAssignableAbility implements IA
                                 LegendsSounds.playSoundAtEntity(event.getEntityLiving(), PowerRangerSounds.KICKS, 0.1f, 1.f);
                                 DamageHelper.knockback(entity, player, 1);
                             }
-                            // Runs for every target that passes the checks, hit or not, and only
-                            // after the knockback call.
-                            entity.m_20334_(0, 0, 0);
                             // Called once per target, so several targets mean several calls on the
                             // player in one tick, all after that tick's dash.
                             player.m_20334_(0, 0, 0);
