@@ -36,6 +36,8 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.InteractionHand;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
@@ -134,7 +136,7 @@ class EventsTest {
     }
 
     @Test
-    void playerDataCountsDownSurvivesDeathAndSyncsOnJoinTrackingAndClone() {
+    void playerDataCountsDownSurvivesDeathAndLeavingTheEndAndSyncsOnJoinTrackingAndClone() {
         ServerLevel level = ExampleHost.newLevel();
         ServerPlayer ranger = new ServerPlayer(level, "Ranger");
         ranger.m_6034_(0.5, 0, 0.5);
@@ -165,6 +167,13 @@ class EventsTest {
         assertEquals(60, PowerRangersLivingEntity.getCap(back).getAttachedExplosiveTicks());
         assertFalse(PowerRangersPlayerUtil.getCapability(ranger).isPresent());
         assertEquals(70, playerData(copy).getDisorientCooldown());
+
+        // Leaving the End makes a new player without a death.
+        back.m_142687_(Entity.RemovalReason.DISCARDED);
+        ServerPlayer home = new ServerPlayer(level, "Ranger");
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(home, back, false));
+        assertEquals(70, playerData(home).getDisorientCooldown());
+        assertEquals(60, PowerRangersLivingEntity.getCap(home).getAttachedExplosiveTicks());
     }
 
     @Test

@@ -34,16 +34,14 @@ public class PowerRangersLivingEntityEvent {
 
     @SubscribeEvent
     public void onCloned(PlayerEvent.Clone event) {
-        // Data carries over only on death; other clones are left alone.
-        if (event.isWasDeath()) {
-            // The old player's capabilities are revived so they can be read, then invalidated
-            // again once the copy is done.
-            event.getOriginal().reviveCaps();
-            // Copy player data
-            PowerRangersLivingEntity.getCap(event.getPlayer())
-                    .copy(PowerRangersLivingEntity.getCap(event.getOriginal()));
-            event.getOriginal().invalidateCaps();
-        }
+        // Data carries over on every clone, after death and on leaving the End alike.
+        // The old player's capabilities are revived so they can be read, then invalidated
+        // again once the copy is done.
+        event.getOriginal().reviveCaps();
+        // Copy player data
+        PowerRangersLivingEntity.getCap(event.getPlayer())
+                .copy(PowerRangersLivingEntity.getCap(event.getOriginal()));
+        event.getOriginal().invalidateCaps();
     }
 
     @SubscribeEvent

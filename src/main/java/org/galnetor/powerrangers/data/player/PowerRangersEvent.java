@@ -41,22 +41,20 @@ public class PowerRangersEvent {
 
     @SubscribeEvent
     public static void onClone(PlayerEvent.Clone event) {
-        // Only death clones copy data here.
-        if (event.isWasDeath()) {
-            // The dead player's capabilities are invalidated. Without reviving them,
-            // resolve().get() would throw.
-            event.getOriginal().reviveCaps();
-            PowerRangersPlayerUtil.getCapability(event.getPlayer()).ifPresent(
-                    (capability) -> {
-                        capability.deserializeNBT(PowerRangersPlayerUtil.getCapability(event.getOriginal()).resolve().get().serializeNBT());
-                        // Only the new player's client is told. Other clients are updated on
-                        // tracking or join.
-                        capability.sync();
-                    }
-            );
-            // Invalidates the original's capabilities again after copying.
-            event.getOriginal().invalidateCaps();
-        }
+        // Every clone copies data here, after death and on leaving the End alike.
+        // The old player's capabilities are invalidated. Without reviving them,
+        // resolve().get() would throw.
+        event.getOriginal().reviveCaps();
+        PowerRangersPlayerUtil.getCapability(event.getPlayer()).ifPresent(
+                (capability) -> {
+                    capability.deserializeNBT(PowerRangersPlayerUtil.getCapability(event.getOriginal()).resolve().get().serializeNBT());
+                    // Only the new player's client is told. Other clients are updated on
+                    // tracking or join.
+                    capability.sync();
+                }
+        );
+        // Invalidates the original's capabilities again after copying.
+        event.getOriginal().invalidateCaps();
     }
 
     @SubscribeEvent
