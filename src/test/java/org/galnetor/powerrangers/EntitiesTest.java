@@ -33,6 +33,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Item;
@@ -231,8 +232,11 @@ class EntitiesTest {
         level.m_7967_(killed);
         level.m_7967_(clicked);
 
+        killed.f_19797_ = 150;
         killed.m_6469_(DamageSource.f_19317_, 1000.0F);
-        assertEquals(1, count(owner, PowerRangerItems.SABA_SWORD.get()));
+        tick(level, 20);
+        assertTrue(killed.m_213877_());
+        assertEquals(1, count(owner, PowerRangerItems.SABA_SWORD.get()), "given once while its death ticks past the lifetime");
 
         other.m_36157_(clicked, InteractionHand.MAIN_HAND);
         assertFalse(clicked.m_213877_());
@@ -240,6 +244,13 @@ class EntitiesTest {
         owner.m_36157_(clicked, InteractionHand.MAIN_HAND);
         assertTrue(clicked.m_213877_());
         assertEquals(2, count(owner, PowerRangerItems.SABA_SWORD.get()));
+
+        // With no free slot the sword is dropped at the owner.
+        for (int i = 0; i < 36; i++) owner.m_150109_().f_35974_.set(i, new ItemStack(PowerRangerItems.POWER_COIN.get()));
+        SabaSwordEntity full = new SabaSwordEntity(PowerRangerEntities.SABA_SWORD.get(), level, owner.m_142081_());
+        level.m_7967_(full);
+        owner.m_36157_(full, InteractionHand.MAIN_HAND);
+        assertTrue(all(level, ItemEntity.class).stream().anyMatch(item -> item.m_32055_().m_41720_() == PowerRangerItems.SABA_SWORD.get()));
     }
 
     private record Blade(BiFunction<Level, Player, AbstractArrow> make, int slowness, boolean bleeds) {}

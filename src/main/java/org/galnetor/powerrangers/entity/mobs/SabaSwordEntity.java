@@ -119,8 +119,8 @@ public class SabaSwordEntity extends TamableAnimal implements NeutralMob, GeoEnt
         super.m_8119_();
 
         // The sword is handed back before m_146870_ so the owner gets it whenever the lifetime
-        // ends.
-        if (this.f_19797_ >= LIFETIME_TICKS) {
+        // ends. A dying sword was handed back by m_6667_ already.
+        if (this.f_19797_ >= LIFETIME_TICKS && !this.m_21224_()) {
             giveSabaSwordToOwner();
             this.m_146870_();
             return;
@@ -174,10 +174,10 @@ public class SabaSwordEntity extends TamableAnimal implements NeutralMob, GeoEnt
 
     private void giveSabaSwordToOwner() {
         // Runs only when f_46443_ is false and m_142480_() is a Player; otherwise no item is
-        // created.
+        // created. A full inventory drops it at the owner.
         if (!this.f_19853_.f_46443_ && this.m_142480_() instanceof Player owner) {
             ItemStack sabaSword = new ItemStack((ItemLike) PowerRangerItems.SABA_SWORD.get());
-            owner.m_150109_().m_36054_(sabaSword);
+            if (!owner.m_150109_().m_36054_(sabaSword)) owner.m_36176_(sabaSword, false);
         }
     }
 
