@@ -65,7 +65,9 @@ public class SwordCounterAbility extends LegendsPassiveAbility {
     @Override
     public void startTracking(PlayerEvent.StartTracking event, LivingEntity target) {
         super.startTracking(event, target);
-        PacketDistributor.TRACKING_ENTITY.with(() -> target).send(new ClientboundUpdateMobEffectPacket(target.m_142049_(), target.m_21221_().get(PowerRangerAbilities.SWORD_COUNTER.get())));
+        if (EntityHelper.hasAbility(target, this)) {
+            PacketDistributor.TRACKING_ENTITY.with(() -> target).send(new ClientboundUpdateMobEffectPacket(target.m_142049_(), target.m_21221_().get(PowerRangerAbilities.SWORD_COUNTER.get())));
+        }
     }
 
     public boolean shouldRenderIcon() {
