@@ -72,10 +72,8 @@ class WeaponsTest {
         return player.m_21205_();
     }
 
-    /** The Blade Blaster's shot and reload counters are shared by every stack and run down while one is carried. */
     private ItemStack holdBlaster(int ammo) {
         ItemStack blaster = hold(PowerRangerItems.BLADE_BLASTER_MM.get());
-        tick(60);
         blaster.m_41784_().m_128405_("BlasterAmmo", ammo);
         return blaster;
     }
@@ -157,6 +155,14 @@ class WeaponsTest {
         player.releaseUsing();
         assertEquals(1, all(BlasterBoltEntity.class).size());
         assertEquals(15, blaster.m_41783_().m_128451_("BlasterAmmo"));
+
+        // Another ranger's blaster is not held back by this one's shot and reload.
+        ServerPlayer other = ExampleHost.join(level, "Other");
+        other.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(PowerRangerItems.BLADE_BLASTER_MM.get()));
+        other.m_21205_().m_41784_().m_128405_("BlasterAmmo", 1);
+        other.useItem(InteractionHand.MAIN_HAND);
+        other.releaseUsing();
+        assertEquals(2, all(BlasterBoltEntity.class).size());
     }
 
     @Test

@@ -7,8 +7,11 @@ import com.tihyo.legends.sounds.LegendsSounds;
 import com.tihyo.legends.utils.ArmorHelper;
 import com.tihyo.legends.utils.PlayerHelper;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 import mod.azure.azurelib.animatable.GeoItem;
@@ -58,23 +61,23 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Blaster form of the blade blaster. Energy is stored in the stack's tag under AMMO_NBT_KEY.
- * Cooldowns and the aiming flag are fields of the item itself, so every stack of it shares them.
+ * Cooldowns and the aiming flag are kept per holder.
  */
 public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay {
     private static final String AMMO_NBT_KEY = "BlasterAmmo";
     protected final Random random = new Random();
-    int fireCooldown = 0;
+    final Map<Entity, Integer> fireCooldown = Collections.synchronizedMap(new WeakHashMap<>());
     /**
      * Ticks between shots. The same value is also applied to the player's cooldown for this item.
      */
     int setFireCooldown = 10;
-    int reloadCooldown = 0;
+    final Map<Entity, Integer> reloadCooldown = Collections.synchronizedMap(new WeakHashMap<>());
     /**
      * Ticks of lockout once the energy runs out and a reload starts.
      */
     int setReloadCooldown = 60;
     int maxAmmo = 15;
-    private boolean isAiming = false;
+    private final Map<Entity, Boolean> isAiming = Collections.synchronizedMap(new WeakHashMap<>());
 
     public BladeBlasterMMItem(Properties properties) {
         super(new Properties().m_41487_(1).m_41503_(16).m_41491_(CreativeModeTab.f_40757_));
@@ -141,13 +144,13 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
             // refilling.
             if (getAmmo(stack) <= 1) {
                 // Reload when out of ammo
-                isAiming = true;
+                isAiming.put(user, true);
                 user.m_6672_(hand);
                 AnimationHelper.playAnimation(user, PowerRangersAnimations.RELOAD);
                 return InteractionResultHolder.m_19098_(user.m_21120_(hand));
             }
             // Start aiming
-            isAiming = true;
+            isAiming.put(user, true);
 
             // The aim pose follows the player's main arm, so left-handed players get the left-arm
             // pose.
@@ -167,14 +170,14 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
     @Override
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
         // Returning true while aiming stops the normal swing handling.
-        return isAiming;
+        return isAiming.getOrDefault(entity, false);
     }
 
     @Override
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
         player.m_6674_(InteractionHand.MAIN_HAND);
         // Any left-click on an entity ends aiming.
-        isAiming = false;
+        isAiming.put(player, false);
         // Returning true cancels the attack for a character in a non-PowerRanger suit. Anyone else
         // deals 1.0 extra damage, and the normal hit still goes ahead because false is returned.
         if (ArmorHelper.isPlayerACharacter(player)
@@ -199,7 +202,7 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
             int ammo = getAmmo(stack);
 
             // Shooting
-            if (ammo > 0 && fireCooldown <= 1 && reloadCooldown <= 0) {
+            if (ammo > 0 && fireCooldown.getOrDefault(player, 0) <= 1 && reloadCooldown.getOrDefault(player, 0) <= 0) {
 
                 // A shot needs energy left, fireCooldown at 1 or less and reloadCooldown at 0 or
                 // less. For example, a shot sets fireCooldown to 10, and nine more inventory ticks
@@ -223,7 +226,7 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
                     p.m_21190_(hand);
                 });
 
-                fireCooldown = setFireCooldown;
+                fireCooldown.put(player, setFireCooldown);
                 player.m_36335_().m_41524_(this, setFireCooldown);
 
                 player.m_5661_(new TextComponent("Energy: " + ammo), true);
@@ -238,7 +241,7 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
                 // with 1 energy a release fires, drops to 0, refills to maxAmmo (15) at once and
                 // locks the item for 60 ticks. A stack with no stored value reads 0, so its first
                 // release refills without firing.
-                reloadCooldown = setReloadCooldown;
+                reloadCooldown.put(player, setReloadCooldown);
                 player.m_36335_().m_41524_(this, setReloadCooldown);
                 player.m_5661_(new TextComponent("Energy: Reloading!"), true);
                 AnimationHelper.playAnimation(player, PowerRangersAnimations.RELOAD);
@@ -264,7 +267,7 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
         miner.m_6674_(InteractionHand.MAIN_HAND);
         // Breaking a block also ends aiming.
-        isAiming = false;
+        isAiming.put(miner, false);
         return false;
     }
 
@@ -279,8 +282,8 @@ public class BladeBlasterMMItem extends BaseGunItem implements IEquipmentDisplay
         super.m_6883_(stack, level, entity, slot, selected);
         // Both counters drop by one per call and keep going below zero. The checks accept any
         // value at or under their limits (1 for firing, 0 for reloading).
-        fireCooldown -= 1;
-        reloadCooldown -= 1;
+        fireCooldown.merge(entity, -1, Integer::sum);
+        reloadCooldown.merge(entity, -1, Integer::sum);
     }
 
     @Override
